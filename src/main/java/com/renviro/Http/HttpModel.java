@@ -22,9 +22,8 @@ import java.util.List;
 public class HttpModel {
 
     /**
-     * Holds the body of the last successful request and is shared by every HttpModel. A request
-     * that throws keeps the previous body and returns it. Before any request succeeds, the value
-     * is null.
+     * Holds the body of the last request and is shared by every HttpModel. A request that throws
+     * leaves it null.
      */
     static String response;
     public static final int POST = 2;
@@ -49,13 +48,14 @@ public class HttpModel {
 
     /**
      * Given a URL and HttpMethod return the response body.
-     * The last response is kept and returned again when a request fails.
+     * A request that fails returns null.
      * @param URL
      * @param httpMethod
      * @param httpparams
      */
     public String  getRequest(String URL, int httpMethod , List<NameValuePair> httpparams) {
         HttpResponse httpResponse;
+        response = null;
         try {
             // Parameters are not logged since they carry the api key
             Log.d(TAG, String.format("url: %s\nmethod: %d", URL, httpMethod));
@@ -77,8 +77,6 @@ public class HttpModel {
             } else {
                 httpResponse = null;
             }
-            // This is the only place response is replaced, so it changes only when a body is read
-            // in full.
             response = EntityUtils.toString(httpResponse.getEntity());
 
         } catch (UnsupportedEncodingException e) {

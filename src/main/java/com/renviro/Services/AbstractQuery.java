@@ -222,7 +222,7 @@ public class AbstractQuery
 	 */
 	public static ArrayList<AbstractsModel> searchTitles(Context context, String queryText)
 	{
-		String selectQuery = "select t1.*, t2."+KEYWORDS+" as "+KEYWORDS+", t2."+CO_AUTHORS+" from "+TABLE_ABSTRACTS+" t1 join "+TABLE_PARTICIPANTS+" t2 on t1."+ABSTRACT_ID+"=t2."+ABSTRACT_ID+" join "+TABLE_AFFILIATES+" t3 on t2.aff_id=t3.aff_id where (";
+		String selectQuery = "select t1.*, t2."+KEYWORDS+" as "+KEYWORDS+", t2."+CO_AUTHORS+" from "+TABLE_ABSTRACTS+" t1 join "+TABLE_PARTICIPANTS+" t2 on t1."+ABSTRACT_ID+"=t2."+ABSTRACT_ID+" join "+TABLE_AFFILIATES+" t3 on t2.aff_id=t3.aff_id where (1";
 		if(queryText != null && !queryText.trim().equalsIgnoreCase(""))
 		{
 			// Quotes are doubled so the search text stays inside the LIKE literals

@@ -30,6 +30,8 @@ import com.renviro.Util.CommonUtils;
 import com.renviro.Util.Network;
 import com.renviro.Util.PreferenceStore;
 import com.renviro.Util.Section;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,6 +70,8 @@ public class Affiliates extends LoginRequiredActivity implements TextWatcher, Ad
         setSupportActionBar(actionBar);
         setupDrawerMenu(actionBar);
 
+        if (!ImageLoader.getInstance().isInited())
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(getApplicationContext()).build());
         affiliates = findViewById(R.id.affiliates_list);
         search = findViewById(R.id.search);
         search.addTextChangedListener(this);
