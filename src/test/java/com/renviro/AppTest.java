@@ -87,7 +87,8 @@ public abstract class AppTest {
     /** Runs the main looper until done holds, for at most ten seconds. */
     protected void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean ready = false;
+        while (!(ready = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -96,6 +97,6 @@ public abstract class AppTest {
             }
         }
         shadowOf(getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", ready);
     }
 }

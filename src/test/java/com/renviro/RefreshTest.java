@@ -58,10 +58,13 @@ public class RefreshTest extends AppTest {
     }
 
     @Test
-    public void closedAttendeesListKeepsItsMessage() {
+    public void closedAttendeesListGivesItsMessageUntilItOpens() {
         server.setAttendeesClosed("The list opens on March 15");
         AttendeesQuery.retrieveAttendeesAsync(context);
         assertEquals("The list opens on March 15", AttendeesQuery.attendeesError);
+        server.setAttendeesClosed(null);
+        AttendeesQuery.retrieveAttendeesAsync(context);
+        assertEquals("", AttendeesQuery.attendeesError);
     }
 
     @Test

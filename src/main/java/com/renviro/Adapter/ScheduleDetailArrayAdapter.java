@@ -96,7 +96,7 @@ public class ScheduleDetailArrayAdapter extends ArrayAdapter<AbstractsModel> {
         ImageView starView = (ImageView) view.findViewById(R.id.schedule_star);
         // The star only shows what the schedule holds when the row is drawn. It refreshes only
         // when the list is redrawn.
-        if (schedule.hasSubmission(abstractsModel.getSsn_id(), abstractsModel.getAbstract_id())) {
+        if (schedule.hasSubmission(abstractsModel.getAbstract_id(), null)) {
             starView.setBackground(context.getResources().getDrawable(R.mipmap.star_selected));
         } else {
             starView.setBackground(context.getResources().getDrawable(R.mipmap.star));

@@ -63,8 +63,7 @@ public class AttendeesQuery {
     static SQLiteDatabase database;
 	static DataBaseManager dataBaseManager;
 	/**
-	 * Holds the err_msg of the last error response. Nothing in this class resets it, so a later
-	 * successful sync leaves the old message in place.
+	 * Holds the err_msg of the last error response; a later list clears it.
 	 */
 	public static String attendeesError = "";
 
@@ -108,6 +107,7 @@ public class AttendeesQuery {
                     // below.
                     attendeesError = jsonObject.getString("err_msg");
                 } else if (json instanceof JSONArray) {
+                    attendeesError = "";
                     jsonArray = new JSONArray(responseString);
 
                     for (int i = 0; i < jsonArray.length(); i++) {

@@ -101,6 +101,7 @@ public class BaseActivity extends AppCompatActivity {
     protected int REQUEST_VIEW_PDF = 1001;
     protected String downloadUrl;
     protected String downloadId;
+    protected boolean downloadIsPdf;
     protected String downloadedFilePath;
     protected Boolean networkConnect;
 
@@ -218,6 +219,7 @@ public class BaseActivity extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             downloadUrl = url;
             downloadId = id;
+            downloadIsPdf = isPdf;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     REQUEST_DOWNLOAD);
@@ -327,9 +329,8 @@ public class BaseActivity extends AppCompatActivity {
 
         // Any non-empty result triggers the retry, even a denial; downloadFile and displayFile
         // check the permission again themselves. An empty array means the request was interrupted.
-        // The retry uses the two-argument overload, so the isPdf flag is not carried over.
         if (requestCode == REQUEST_DOWNLOAD && grantResults.length > 0) {
-            downloadFile(downloadUrl, downloadId);
+            downloadFile(downloadUrl, downloadId, downloadIsPdf);
         } else if (requestCode == REQUEST_VIEW_PDF && grantResults.length > 0) {
             displayFile(downloadedFilePath);
         }

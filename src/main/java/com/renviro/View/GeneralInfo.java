@@ -57,7 +57,7 @@ public class GeneralInfo extends BaseActivity {
         });
         binding.loadingIndicator.setVisibility(View.VISIBLE);
 
-        Config config = Config.getInstance(this);
+        final Config config = Config.getInstance(this);
         CommonPlist commonPlist = CommonPlist.getInstance(this);
         RequestParams params = new RequestParams();
         params.add("assoc_id", config.assocId);
@@ -79,9 +79,9 @@ public class GeneralInfo extends BaseActivity {
                 } catch (JSONException e) {
                     Log.e("info", "error parsing documents", e);
                 }
-                if (!Config.getInstance(GeneralInfo.this).abstractBookUrl.isEmpty()) {
+                if (!config.abstractBookUrl.isEmpty()) {
                     labels.add("Abstract Book");
-                    urls.add(Config.getInstance(GeneralInfo.this).abstractBookUrl);
+                    urls.add(config.abstractBookUrl);
                 }
                 adapter.notifyDataSetChanged();
             }

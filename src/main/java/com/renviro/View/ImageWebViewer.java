@@ -112,7 +112,7 @@ public class ImageWebViewer extends AppCompatActivity {
                 startActivity(FlutterActivity.withNewEngine().initialRoute("/my_discussion_form?\"abstract_id\"="+ PreferenceStore.getAbstractId(ImageWebViewer.this)+ "&\"aff_id\"="+aff_id+ "&\"title\"="+'"'+title+'"').build(ImageWebViewer.this));
 
         }
-
+        if (item.getItemId() == android.R.id.home) onBackPressed();
 
         return super.onOptionsItemSelected(item);
     }

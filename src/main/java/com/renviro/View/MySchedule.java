@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.renviro.DatabaseModel.AbstractsModel;
 import com.renviro.DatabaseModel.ProgramModel;
 import com.renviro.Services.AbstractQuery;
 import com.renviro.Services.ScheduleQuery;
@@ -15,6 +16,7 @@ import com.renviro.databinding.ListviewMuScheduleBinding;
 import com.renviro.tasks.ReloadSchedule;
 import com.renviro.tasks.UpdateSchedule;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -84,9 +86,8 @@ public class MySchedule extends ScheduleBaseActivity {
             return;
         }
         getIntent().removeExtra("sub_id");
-        int ssnId = AbstractQuery.getAbstractScheduleDetails(this, "select * from abstracts where abstract_id=" + subId).get(0).getSsn_id();
         Schedule schedule = Schedule.getInstance(this);
-        schedule.addSubmission(ssnId, subId);
+        schedule.addSubmission(subId, null);
         UpdateSchedule.update(this, schedule, new ReloadSchedule.ReloadScheduleCallback() {
             @Override
             public void onSuccess() {
@@ -110,7 +111,7 @@ public class MySchedule extends ScheduleBaseActivity {
         Schedule schedule = Schedule.getInstance(this);
         Set<Integer> ssnIds = new LinkedHashSet<>(schedule.sessions);
         for (Schedule.Submission submission : schedule.submissions) {
-            ssnIds.add(submission.ssnId);
+            ssnIds.add(ssnOf(submission));
         }
         adapter.clear();
         for (ProgramModel session : toPrograms(ScheduleQuery.getMySchedule(this, TextUtils.join(",", ssnIds)))) {
@@ -119,14 +120,23 @@ public class MySchedule extends ScheduleBaseActivity {
         }
     }
 
+    // A presentation added without its session (ssnId 0) is found in its abstract's row; one
+    // found nowhere (SubmissionDataAdapterFactory reads a bare number as 0, 0) gives 0.
+    private int ssnOf(Schedule.Submission submission) {
+        if (submission.ssnId != 0)
+            return submission.ssnId;
+        ArrayList<AbstractsModel> found = AbstractQuery.getAbstractScheduleDetails(this, "select * from abstracts where abstract_id=" + submission.abstractId);
+        return found.isEmpty() ? 0 : found.get(0).getSsn_id();
+    }
+
     // The star takes the session out, with the presentations chosen in it.
     @Override
     public void updateSchedule(ProgramModel session) {
         Schedule schedule = Schedule.getInstance(this);
-        schedule.removeSubmission(session.getSsn_id(), null);
+        schedule.sessions.remove(Integer.valueOf(session.getSsn_id()));
         Iterator<Schedule.Submission> iterator = schedule.submissions.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().ssnId == session.getSsn_id())
+            if (ssnOf(iterator.next()) == session.getSsn_id())
                 iterator.remove();
         }
         sync(schedule);

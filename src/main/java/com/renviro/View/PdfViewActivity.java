@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.renviro.R;
 
 import java.io.File;
-import java.io.IOException;
 
 /**
  * Shows the PDF of the "url" extra one page at a time. downloadFile passes the path as a String,
@@ -57,7 +56,8 @@ public class PdfViewActivity extends BaseActivity {
         try {
             renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
             showPage(0);
-        } catch (IOException e) {
+        } catch (Exception e) {
+            // A missing or damaged file (IOException) or a password-protected one (SecurityException).
             Log.e("PdfViewActivity", "could not open " + file, e);
             Toast.makeText(this, "Could not open the file", Toast.LENGTH_LONG).show();
             finish();

@@ -282,8 +282,8 @@ public class PresentationDetail extends LoginRequiredActivity {
                     // Toggles membership, adding when absent and removing when present, then syncs
                     // through UpdateSchedule. The button label changes only on success, and the
                     // progress dialog is dismissed on either outcome.
-                    if (!schedule.hasSubmission(sessionId, abstract_id)) {
-                        schedule.addSubmission(sessionId, abstract_id);
+                    if (!schedule.hasSubmission(abstract_id, null)) {
+                        schedule.addSubmission(abstract_id, null);
                         UpdateSchedule.update(PresentationDetail.this, schedule, new ReloadSchedule.ReloadScheduleCallback() {
                             @Override
                             public void onSuccess() {
@@ -301,7 +301,7 @@ public class PresentationDetail extends LoginRequiredActivity {
                             }
                         });
                     } else {
-                        schedule.removeSubmission(sessionId, abstract_id);
+                        schedule.removeSubmission(abstract_id, null);
                         UpdateSchedule.update(PresentationDetail.this, schedule, new ReloadSchedule.ReloadScheduleCallback() {
                             @Override
                             public void onSuccess() {
@@ -324,7 +324,7 @@ public class PresentationDetail extends LoginRequiredActivity {
 
         });
         // The initial label reflects whether the abstract is already in the local schedule.
-        if (schedule.hasSubmission(sessionId, abstract_id)) {
+        if (schedule.hasSubmission(abstract_id, null)) {
             addMySchedule.setText(R.string.remove_my_schedule);
         } else {
             addMySchedule.setText(R.string.add_my_schedule);

@@ -112,7 +112,7 @@ public abstract class ScheduleBaseActivity extends LoginRequiredActivity impleme
     protected void showList() {
         Schedule schedule = Schedule.getInstance(this);
         for (ProgramModel session : sessions) {
-            session.isScheduled = schedule.hasSubmission(session.getSsn_id(), null) ? 1 : 0;
+            session.isScheduled = schedule.sessions.contains(session.getSsn_id()) ? 1 : 0;
         }
         adapter.clear();
         adapter.addAll(ScheduleFilter.apply(this, sessions));
@@ -129,10 +129,8 @@ public abstract class ScheduleBaseActivity extends LoginRequiredActivity impleme
             @Override
             public void run() {
                 Schedule schedule = Schedule.getInstance(ScheduleBaseActivity.this);
-                if (schedule.hasSubmission(session.getSsn_id(), null)) {
-                    schedule.removeSubmission(session.getSsn_id(), null);
-                } else {
-                    schedule.addSubmission(session.getSsn_id(), null);
+                if (!schedule.sessions.remove(Integer.valueOf(session.getSsn_id()))) {
+                    schedule.sessions.add(session.getSsn_id());
                 }
                 sync(schedule);
             }

@@ -94,10 +94,10 @@ public class ScheduleDetail extends ScheduleBaseActivity implements ScheduleDeta
             @Override
             public void run() {
                 Schedule schedule = Schedule.getInstance(ScheduleDetail.this);
-                if (schedule.hasSubmission(presentation.getSsn_id(), presentation.getAbstract_id())) {
-                    schedule.removeSubmission(presentation.getSsn_id(), presentation.getAbstract_id());
+                if (schedule.hasSubmission(presentation.getAbstract_id(), null)) {
+                    schedule.removeSubmission(presentation.getAbstract_id(), null);
                 } else {
-                    schedule.addSubmission(presentation.getSsn_id(), presentation.getAbstract_id());
+                    schedule.addSubmission(presentation.getAbstract_id(), presentation.getSsn_id());
                 }
                 sync(schedule);
             }

@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.mikepenz.materialdrawer.Drawer;
 import com.renviro.R;
 import com.renviro.databinding.ViewWebviewBinding;
 
@@ -29,10 +30,11 @@ public class WebViewer extends BaseActivity {
         setSupportActionBar(toolbar);
         setupDrawerMenu(toolbar);
         drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
-        drawer.getActionBarDrawerToggle().setToolbarNavigationClickListener(new View.OnClickListener() {
+        drawer.setOnDrawerNavigationListener(new Drawer.OnDrawerNavigationListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onNavigationClickListener(View clickedView) {
                 onBackPressed();
+                return true;
             }
         });
 

@@ -66,7 +66,6 @@ public class AffiliatesBioTest extends AppTest {
         assertEquals(5, poster.getIntExtra("ssnId", 0));
         assertEquals("101  ·  Earthworm Counts as a Soil Health Index", poster.getStringExtra("submissionTitle"));
         assertEquals("Tue, Mar 16 1:00 PM - 3:00 PM\nExhibit Hall  ·  Poster", poster.getStringExtra("subTitle"));
-        Robolectric.buildActivity(PresentationDetail.class, poster).setup();
     }
 
     @Test

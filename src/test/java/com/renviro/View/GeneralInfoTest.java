@@ -40,10 +40,10 @@ public class GeneralInfoTest extends AppTest {
         assertEquals(server.url() + "files/group_photo.png", picture.getStringExtra("url"));
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        final Intent[] pdf = new Intent[1];
-        waitFor(() -> (pdf[0] = shadowOf(info).getNextStartedActivity()) != null);
-        assertEquals(PdfViewActivity.class.getName(), pdf[0].getComponent().getClassName());
-        assertTrue(new File(pdf[0].getStringExtra("url")).length() > 0);
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(info).getNextStartedActivity();
+        assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(new File(pdf.getStringExtra("url")).length() > 0);
     }
 
     @Test

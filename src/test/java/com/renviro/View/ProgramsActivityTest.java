@@ -67,12 +67,12 @@ public class ProgramsActivityTest extends AppTest {
 
         login();
         list.getAdapter().getView(0, null, list).findViewById(R.id.schedule_star).performClick();
-        assertTrue(Schedule.getInstance(context).hasSubmission(101, null));
+        assertTrue(Schedule.getInstance(context).sessions.contains(1));
         assertEquals(1, ((ProgramModel) list.getAdapter().getItem(0)).isScheduled);
-        waitFor(() -> server.agendas().getOrDefault(ACCOUNT_AFF_ID, "").contains("\"sessions\":[101]"));
+        waitFor(() -> server.agendas().getOrDefault(ACCOUNT_AFF_ID, "").contains("\"sessions\":[1]"));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.schedule_star).performClick();
-        assertFalse(Schedule.getInstance(context).hasSubmission(101, null));
+        assertFalse(Schedule.getInstance(context).sessions.contains(1));
         waitFor(() -> server.agendas().get(ACCOUNT_AFF_ID).contains("\"sessions\":[]"));
     }
 
@@ -86,7 +86,7 @@ public class ProgramsActivityTest extends AppTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent meeting = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, meeting.getAction());
-        assertEquals("https://meet.example.org/j/4242101", meeting.getDataString());
+        assertEquals("https://meet.example.org/j/424201", meeting.getDataString());
     }
 
     @Test

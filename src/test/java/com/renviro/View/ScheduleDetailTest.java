@@ -38,7 +38,7 @@ public class ScheduleDetailTest extends AppTest {
         programs.binding.scheduleListView.performItemClick(null, 1, 1);
         Intent next = shadowOf(programs).getNextStartedActivity();
         assertEquals(ScheduleDetail.class.getName(), next.getComponent().getClassName());
-        assertEquals(102, next.getIntExtra("ssn_id", 0));
+        assertEquals(2, next.getIntExtra("ssn_id", 0));
 
         ScheduleDetail activity = Robolectric.buildActivity(ScheduleDetail.class, next).setup().get();
         assertEquals("Water Quality and Monitoring", activity.binding.sessionTitle.getText().toString());
@@ -53,8 +53,8 @@ public class ScheduleDetailTest extends AppTest {
         list.performItemClick(null, 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PresentationDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals(201, detail.getIntExtra("abstractId", 0));
-        assertEquals(102, detail.getIntExtra("ssnId", 0));
+        assertEquals(21, detail.getIntExtra("abstractId", 0));
+        assertEquals(2, detail.getIntExtra("ssnId", 0));
         assertEquals("Low-Cost Sensors for Nitrate in Streams", detail.getStringExtra("submissionTitle"));
         assertFalse(detail.getBooleanExtra("meetingLink", true));
         assertFalse(detail.getBooleanExtra("poster_ssn", true));
@@ -67,11 +67,11 @@ public class ScheduleDetailTest extends AppTest {
     @Test
     public void openBoardStaysInert() {
         refresh();
-        ScheduleDetail activity = open(105);
+        ScheduleDetail activity = open(5);
         ListView list = activity.binding.scheduleDetailListView;
-        int last = list.getCount() - 1;
-        assertTrue(((AbstractsModel) list.getAdapter().getItem(last)).isOpen_board());
-        list.performItemClick(null, last, last);
+        int board = 0;
+        while (!((AbstractsModel) list.getAdapter().getItem(board)).isOpen_board()) board++;
+        list.performItemClick(null, board, board);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -79,14 +79,14 @@ public class ScheduleDetailTest extends AppTest {
     public void starAddsAndRemovesThePresentation() {
         refresh();
         login();
-        ScheduleDetail activity = open(102);
+        ScheduleDetail activity = open(2);
         ListView list = activity.binding.scheduleDetailListView;
         list.getAdapter().getView(1, null, list).findViewById(R.id.schedule_star).performClick();
-        assertTrue(Schedule.getInstance(context).hasSubmission(102, 202));
-        waitFor(() -> server.agendas().getOrDefault(ACCOUNT_AFF_ID, "").contains("{\"ssn_id\":102,\"abstract_id\":202}"));
+        assertTrue(Schedule.getInstance(context).hasSubmission(22, null));
+        waitFor(() -> server.agendas().getOrDefault(ACCOUNT_AFF_ID, "").contains("{\"ssn_id\":2,\"abstract_id\":22}"));
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.schedule_star).performClick();
-        assertFalse(Schedule.getInstance(context).hasSubmission(102, 202));
+        assertFalse(Schedule.getInstance(context).hasSubmission(22, null));
         waitFor(() -> server.agendas().get(ACCOUNT_AFF_ID).contains("\"submissions\":[]"));
     }
 }
