@@ -46,7 +46,8 @@ public class LoginTest extends AppTest {
         assertEquals("Ada", PreferenceStore.getFirstName(context));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlutterActivity.class.getName(), chat.getComponent().getClassName());
-        assertTrue(chat.getStringExtra(FlutterActivity.EXTRA_INITIAL_ROUTE).startsWith("/my_route_chat_list?"));
+        String route = chat.getStringExtra(FlutterActivity.EXTRA_INITIAL_ROUTE);
+        assertTrue(route, route.startsWith("/my_route_chat_list?\"chatData\"=") && route.contains("\"userId\":" + ACCOUNT_AFF_ID));
         controller.pause().resume();
         assertTrue(LandingPageActivityTest.tiles(activity).contains("LOGOUT"));
     }
