@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.renviro.Database.DataBaseManager;
 import com.renviro.Services.AttendeesQuery;
-import com.renviro.Services.ConfInfoQuery;
 import com.renviro.Util.FAB;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class RefreshTest extends AppTest {
         final View button = refreshButton(activity);
         waitFor(() -> button.getVisibility() == View.VISIBLE);
         button.performClick();
-        waitFor(() -> ConfInfoQuery.getInfo(context).getData_version() == server.dataVersion());
+        waitFor(() -> count("conf_info where data_version = " + server.dataVersion()) == 1);
         assertEquals(6, count("sessions"));
         assertEquals(11, count("abstracts"));
         assertEquals(12, count("participants"));
