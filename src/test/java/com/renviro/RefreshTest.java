@@ -67,13 +67,16 @@ public class RefreshTest extends AppTest {
     }
 
     @Test
-    public void serverDownLeavesTheButtonHidden() {
+    public void serverDownLeavesTheButtonHiddenAndTheDataAsItWas() {
         server.stop();
         LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(getMainLooper()).idle();
         }
         assertEquals(View.GONE, refreshButton(activity).getVisibility());
+        // a refresh that reaches no server keeps what the database holds
+        refresh();
+        assertEquals(1, count("conf_info where data_version = 0"));
     }
 
     @Test

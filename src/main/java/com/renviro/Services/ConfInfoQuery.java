@@ -69,12 +69,12 @@ public class ConfInfoQuery {
         // Gson returns null for a null or empty response. Malformed JSON throws from here, before
         // any table is touched.
         ConfInfoModel confInfo = gson.fromJson(responseString, ConfInfoModel.class);
-
+        if (confInfo == null)
+            return;
 
         dataBaseManager = new DataBaseManager(context);
         database = dataBaseManager.getWritableDatabase();
-        // The table is cleared even when confInfo is null, so a failed fetch leaves no info row
-        // and getInfo then returns null.
+        // A failed fetch returned above, so the stored info row stays.
         int rowsDeleted = database.delete(TABLE_INFO, null, null);
         Log.d("GetInfo", "Deleted rows: " + rowsDeleted);
 

@@ -275,7 +275,7 @@ public class LoginRequiredActivity extends BaseActivity {
 
             String response = httpModel.getRequest(commonPlist.apiUrl + commonPlist.login, 2,
                     nameValuePairs);
-            Log.d("Response: ", response);
+            Log.d("Response: ", "" + response);
 
             showLoading();
             return response;
