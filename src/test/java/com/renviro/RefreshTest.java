@@ -16,8 +16,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +28,7 @@ public class RefreshTest extends AppTest {
         final View button = refreshButton(activity);
         waitFor(() -> button.getVisibility() == View.VISIBLE);
         button.performClick();
-        waitFor(() -> count("conf_info where data_version = " + server.dataVersion()) == 1);
+        waitFor(() -> count("conf_info where data_version = ?", String.valueOf(server.dataVersion())) == 1);
         assertEquals(6, count("sessions"));
         assertEquals(11, count("abstracts"));
         assertEquals(12, count("participants"));
@@ -48,8 +46,8 @@ public class RefreshTest extends AppTest {
         throw new AssertionError("no refresh button");
     }
 
-    private int count(String table) {
-        Cursor cursor = new DataBaseManager(context).openDataBase().rawQuery("select count(*) from " + table, null);
+    private int count(String table, String... args) {
+        Cursor cursor = new DataBaseManager(context).openDataBase().rawQuery("select count(*) from " + table, args);
         cursor.moveToFirst();
         int count = cursor.getInt(0);
         cursor.close();

@@ -80,8 +80,7 @@ public class ConferenceServer {
         http.start();
     }
 
-    public int port() { return http.getAddress().getPort(); }
-    public String url() { return "http://127.0.0.1:" + port() + "/"; }
+    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
     public void stop() { http.stop(0); }
     public List<String> feedback() { return feedback; }
     public List<String> resetRequests() { return resetRequests; }
@@ -121,7 +120,7 @@ public class ConferenceServer {
             else send(ex, 200, name.endsWith(".png") ? "image/png" : "application/pdf", name.endsWith(".png") ? png : pdf);
             return;
         }
-        if (path.startsWith("social/") || path.startsWith("video/") || path.equals("api/reset_password")) {
+        if (path.startsWith("social/") || path.startsWith("video/")) {
             String page = "<html><head><title>" + path + "</title></head><body><h1>" + data.getAsJsonObject("info").get("name").getAsString()
                     + "</h1><p>Local page: " + path + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
@@ -136,7 +135,7 @@ public class ConferenceServer {
         String name = path.substring(4).replaceFirst("\\.php$", "");
         for (String key : new String[]{"assoc_id", "conf_id", "api_key"}) {
             // the app's map, sponsor and pdf URLs carry no api_key, its profile picture URL no conf_id
-            boolean optional = key.equals("api_key") && (name.equals("conf_map_url") || name.equals("conf_sponsor_url") || name.equals("conf_pdf_url"))
+            boolean optional = key.equals("api_key") && (name.equals("conf_map_url") || name.equals("conf_sponsor_url"))
                     || key.equals("conf_id") && name.equals("conf_profile_picture");
             if (p.get(key) == null ? !optional : !p.get(key).equals(data.get(key).getAsString())) {
                 json(ex, 403, obj("err_msg", "Invalid " + key + " for this conference"));
@@ -238,7 +237,6 @@ public class ConferenceServer {
                 return;
             case "conf_map_url":
             case "conf_sponsor_url":
-            case "conf_pdf_url":
                 send(ex, 200, "application/pdf", pdf);
                 return;
             case "conf_profile_picture":
@@ -297,9 +295,6 @@ public class ConferenceServer {
                 json(ex, 200, answer);
                 return;
             }
-            case "conf_splash_pages":
-                json(ex, 200, new JsonArray());
-                return;
             default:
                 text(ex, 404, "Unknown endpoint " + name);
         }

@@ -1,3 +1,4 @@
+// The app's start on this machine, where Robolectric is the host; not part of the app.
 package com.renviro.stub;
 
 import android.content.Intent;

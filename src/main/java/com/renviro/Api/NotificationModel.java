@@ -18,10 +18,6 @@ public class NotificationModel {
         return message;
     }
 
-    public String getDate() {
-        return date;
-    }
-
     // A date that does not parse reads as the epoch.
     public Date getNotificationDate() {
         try {

@@ -44,10 +44,6 @@ public class DocumentsModel {
         this.category = category;
     }
 
-    public Set<String> getSecond_category() {
-        return second_category;
-    }
-
     public void setSecond_category(Set<String> second_category) {
         this.second_category = second_category;
     }

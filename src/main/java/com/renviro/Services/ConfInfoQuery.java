@@ -74,7 +74,6 @@ public class ConfInfoQuery {
 
         dataBaseManager = new DataBaseManager(context);
         database = dataBaseManager.getWritableDatabase();
-        // A failed fetch returned above, so the stored info row stays.
         int rowsDeleted = database.delete(TABLE_INFO, null, null);
         Log.d("GetInfo", "Deleted rows: " + rowsDeleted);
 
