@@ -1,6 +1,7 @@
 package com.renviro;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,16 +22,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DownloadTest extends AppTest {
 
-    @Test
-    public void mapsAsksForStorageThenOpensTheDownloadedPdf() {
-        final LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
-        LandingPageActivityTest.clickTile(activity, "Maps");
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-        // the user grants the permission that the tap asked for
-        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        shadowOf((Application) context).grantPermissions(storage);
-        activity.onRequestPermissionsResult(1000, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    // The user answers the permission request that the tap made.
+    private static void answer(LandingPageActivity activity, int result) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, STORAGE)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result, result}));
+    }
+
+    @Test
+    public void mapsAsksForStorageAndAfterAGrantOpensTheDownloadedPdf() {
+        final LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        // a denial asks nothing more and opens nothing
+        LandingPageActivityTest.clickTile(activity, "Maps");
+        answer(activity, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        LandingPageActivityTest.clickTile(activity, "Maps");
+        shadowOf((Application) context).grantPermissions(STORAGE);
+        answer(activity, PackageManager.PERMISSION_GRANTED);
         final Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(PdfViewActivity.class.getName(), opened[0].getComponent().getClassName());
@@ -41,7 +54,7 @@ public class DownloadTest extends AppTest {
 
     @Test
     public void failedDownloadClosesTheDialogAndOpensNothing() {
-        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf((Application) context).grantPermissions(STORAGE);
         LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
         server.stop();
         LandingPageActivityTest.clickTile(activity, "Sponsor");

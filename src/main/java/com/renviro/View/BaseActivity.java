@@ -327,11 +327,12 @@ public class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Any non-empty result triggers the retry, even a denial; downloadFile and displayFile
-        // check the permission again themselves. An empty array means the request was interrupted.
-        if (requestCode == REQUEST_DOWNLOAD && grantResults.length > 0) {
+        // Only a grant repeats the call; a denial, or an empty array when the request was
+        // interrupted, leaves it there, so the user is not asked again at once.
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (requestCode == REQUEST_DOWNLOAD && granted) {
             downloadFile(downloadUrl, downloadId, downloadIsPdf);
-        } else if (requestCode == REQUEST_VIEW_PDF && grantResults.length > 0) {
+        } else if (requestCode == REQUEST_VIEW_PDF && granted) {
             displayFile(downloadedFilePath);
         }
     }
