@@ -511,6 +511,10 @@ public class BaseActivity extends AppCompatActivity {
             menuItems.add(new PrimaryDrawerItem().withIdentifier(9).withName(R.string.eposters).withIcon(R.mipmap.poster_white).withTag(posterTag));
         }
 
+        if (config.show_voting) {
+            menuItems.add(new PrimaryDrawerItem().withIdentifier(10).withName(R.string.voting).withIcon(R.mipmap.poster_white));
+        }
+
 
         if (config.show_travel_awardees) {
             DrawerItemTag detailViewTag = new DrawerItemTag(TravelAwardees.class, getString(R.string.travel));
