@@ -323,12 +323,6 @@ public class PresentationDetail extends LoginRequiredActivity {
             }
 
         });
-        // The initial label reflects whether the abstract is already in the local schedule.
-        if (schedule.hasSubmission(abstract_id, null)) {
-            addMySchedule.setText(R.string.remove_my_schedule);
-        } else {
-            addMySchedule.setText(R.string.add_my_schedule);
-        }
 
         voteAbstract = (Button) findViewById(R.id.vote_abstract);
         voteAbstract.setVisibility(View.GONE);
@@ -566,8 +560,15 @@ public class PresentationDetail extends LoginRequiredActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The menu is rebuilt first, which hides the e-poster item again. checkEposter then
-        // reveals it asynchronously only if the server returns a non-empty URL.
+        // The label reflects whether the abstract is in the local schedule, which My Schedule may
+        // have changed after a login.
+        if (schedule.hasSubmission(abstract_id, null)) {
+            addMySchedule.setText(R.string.remove_my_schedule);
+        } else {
+            addMySchedule.setText(R.string.add_my_schedule);
+        }
+        // The menu is rebuilt, and again when checkEposter's answer gives a non-empty URL, in
+        // whichever order the two come.
         invalidateOptionsMenu();
         checkEposter();
     }
@@ -584,10 +585,9 @@ public class PresentationDetail extends LoginRequiredActivity {
         inflater.inflate(R.menu.menu_item_presentation, menu);
         MenuItem addDiscussion = menu.findItem(R.id.action_add_discussion);
         addDiscussion.setVisible(isForum);
-        // Kept in a field so the checkEposter callback can make the e-poster item visible later.
-        // It starts hidden on every menu rebuild.
+        // The e-poster item shows only once checkEposter has a non-empty URL.
         this.item = menu.findItem(R.id.action_eposter);
-        item.setVisible(false);
+        item.setVisible(eposterUrl != null && eposterUrl.length() != 0);
         return super.onCreateOptionsMenu(menu);
 
     }
@@ -674,7 +674,7 @@ public class PresentationDetail extends LoginRequiredActivity {
                          // eposterUrl keeps its previous value and the item stays as it was.
                          eposterUrl = response.getString("url");
                          if (eposterUrl.length() != 0)
-                             item.setVisible(true);
+                             invalidateOptionsMenu();
 
                      } catch (JSONException e) {
                          e.printStackTrace();

@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -40,19 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class PresentationDetailTest extends AppTest {
 
     // Opened as a session's page opens a presentation.
-    private PresentationDetail open(int abstractId, int ssnId, boolean meetingLink, boolean forum) {
+    private ActivityController<PresentationDetail> page(int abstractId, int ssnId, boolean meetingLink, boolean forum) {
         Intent intent = new Intent(context, PresentationDetail.class).putExtra("abstractId", abstractId).putExtra("ssnId", ssnId)
                 .putExtra("submissionTitle", "a title").putExtra("meetingLink", meetingLink).putExtra("isForum", forum);
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // On a device the window shows, and the menu is built, before the e-poster answer comes back;
-        // Robolectric can deliver the answer between onResume and the window. So the first resume
-        // runs offline, and a second one asks for the e-poster.
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(null);
-        ActivityController<PresentationDetail> controller = Robolectric.buildActivity(PresentationDetail.class, intent).setup();
-        shadowOf(manager).setActiveNetworkInfo(connected);
-        return controller.pause().resume().get();
+        return Robolectric.buildActivity(PresentationDetail.class, intent);
+    }
+
+    private PresentationDetail open(int abstractId, int ssnId, boolean meetingLink, boolean forum) {
+        return page(abstractId, ssnId, meetingLink, forum).setup().get();
     }
 
     private static String text(View view, int id) {
@@ -94,23 +88,30 @@ public class PresentationDetailTest extends AppTest {
     @Test
     public void theScheduleButtonAddsAndRemovesThroughTheServer() {
         refresh();
-        PresentationDetail loggedOut = open(21, 2, false, false);
-        loggedOut.findViewById(R.id.add_mySchedule).performClick();
-        Intent mySchedule = shadowOf(loggedOut).getNextStartedActivity();
-        assertEquals(MySchedule.class.getName(), mySchedule.getComponent().getClassName());
-        assertEquals(21, mySchedule.getIntExtra("sub_id", 0));
-
-        login();
-        PresentationDetail talk = open(21, 2, false, false);
-        final Button button = talk.findViewById(R.id.add_mySchedule);
-        final String add = talk.getString(R.string.add_my_schedule), remove = talk.getString(R.string.remove_my_schedule);
+        ActivityController<PresentationDetail> talk = page(21, 2, false, false).setup();
+        final Button button = talk.get().findViewById(R.id.add_mySchedule);
+        final String add = talk.get().getString(R.string.add_my_schedule), remove = talk.get().getString(R.string.remove_my_schedule);
         assertEquals(add, button.getText().toString());
+
+        // logged out, the tap opens My Schedule, whose login adds the talk; back on the page the label says so
         button.performClick();
-        waitFor(() -> button.getText().toString().equals(remove));
-        assertTrue(server.agendas().get(ACCOUNT_AFF_ID), server.agendas().get(ACCOUNT_AFF_ID).contains("\"abstract_id\":21"));
+        Intent mySchedule = shadowOf(talk.get()).getNextStartedActivity();
+        assertEquals(21, mySchedule.getIntExtra("sub_id", 0));
+        MyScheduleTest.open(mySchedule);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.email)).setText(ACCOUNT_EMAIL);
+        ((EditText) dialog.findViewById(R.id.password)).setText(ACCOUNT_PASSWORD);
+        dialog.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> server.agendas().getOrDefault(ACCOUNT_AFF_ID, "").contains("\"abstract_id\":21"));
+        talk.pause().resume();
+        assertEquals(remove, button.getText().toString());
+
         button.performClick();
         waitFor(() -> button.getText().toString().equals(add));
         assertFalse(server.agendas().get(ACCOUNT_AFF_ID).contains("\"abstract_id\":21"));
+        button.performClick();
+        waitFor(() -> button.getText().toString().equals(remove));
+        assertTrue(server.agendas().get(ACCOUNT_AFF_ID).contains("\"abstract_id\":21"));
     }
 
     @Test
@@ -145,7 +146,10 @@ public class PresentationDetailTest extends AppTest {
     public void theEPosterItemShowsOnlyWithAUrlAndOpensItAfterALogin() {
         refresh();
         final PresentationDetail talk = open(21, 2, false, false);
-        final PresentationDetail poster = open(51, 5, false, true);
+        // the server's answer comes before the window shows and the menu is built
+        final ActivityController<PresentationDetail> page = page(51, 5, false, true).create().start().resume();
+        waitFor(() -> page.get().eposterUrl != null);
+        final PresentationDetail poster = page.visible().get();
         waitFor(() -> eposterItemVisible(poster));
         assertFalse(eposterItemVisible(talk));
 

@@ -60,6 +60,7 @@ public class ScheduleDetailTest extends AppTest {
         assertFalse(detail.getBooleanExtra("poster_ssn", true));
         assertTrue(detail.getBooleanExtra("isForum", false));
 
+        assertEquals("My Schedule", activity.binding.scheduleDetailFooterLayout.scheduleMySchedule.getText().toString());
         activity.binding.scheduleDetailFooterLayout.scheduleMySchedule.performClick();
         assertEquals(MySchedule.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
