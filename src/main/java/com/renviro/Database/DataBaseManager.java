@@ -123,6 +123,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
     public void close() {
         if (dataBase != null)
             dataBase.close();
+        super.close();
     }
 
     @Override

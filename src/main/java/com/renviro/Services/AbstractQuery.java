@@ -56,9 +56,8 @@ public class AbstractQuery
 	private static final String TABLE_PARTICIPANTS = "participants";
 	
 	/**
-	 * These are shared by every method here, and each call replaces them. insertAbstracts writes
-	 * through whatever database this field holds, which retrieveAbstractsAsync opens just before
-	 * inserting.
+	 * Only the refresh uses these: insertAbstracts writes through the database that
+	 * retrieveAbstractsAsync opens just before inserting. The readers keep their own.
 	 */
 	static DataBaseManager dataBaseManager;
 	static SQLiteDatabase database;
@@ -73,11 +72,11 @@ public class AbstractQuery
 	public static ArrayList<AbstractsModel> getAbstractDetails(Context context, String queryString) {
 		ArrayList<AbstractsModel> AbstractsModel = new ArrayList<AbstractsModel>();
 		
-		dataBaseManager = new DataBaseManager(context);
+		DataBaseManager dataBaseManager = new DataBaseManager(context);
 
 		dataBaseManager.getReadableDatabase();
 
-		database = dataBaseManager.openDataBase();
+		SQLiteDatabase database = dataBaseManager.openDataBase();
 		Cursor c = database.rawQuery(queryString, null);
 		if (c.moveToFirst()) {
 			do {
@@ -116,14 +115,14 @@ public class AbstractQuery
 	
 	/**
 	 * This is the schedule form of the mapping. It reads no keywords, seq, co_authors or forum, so
-	 * those keep the model defaults. Only the cursor is closed here, not the manager.
+	 * those keep the model defaults.
 	 */
 	public static ArrayList<AbstractsModel> getAbstractScheduleDetails(Context context, String queryString) {
 		ArrayList<AbstractsModel> AbstractsModel = new ArrayList<AbstractsModel>();
 		
-		dataBaseManager = new DataBaseManager(context);
+		DataBaseManager dataBaseManager = new DataBaseManager(context);
 		dataBaseManager.getReadableDatabase();
-		database = dataBaseManager.openDataBase();
+		SQLiteDatabase database = dataBaseManager.openDataBase();
 		Cursor c = database.rawQuery(queryString, null);
 		if (c.moveToFirst()) {
 			do {
@@ -146,6 +145,7 @@ public class AbstractQuery
 			} while (c.moveToNext());
 		}
 		c.close(); 
+		dataBaseManager.close();
 		return AbstractsModel;
 	}
 	
@@ -156,9 +156,9 @@ public class AbstractQuery
 	{
 		ArrayList<AbstractsModel> Dates = new ArrayList<AbstractsModel>();
 		
-		dataBaseManager = new DataBaseManager(context);
+		DataBaseManager dataBaseManager = new DataBaseManager(context);
 		dataBaseManager.getReadableDatabase();
-		database = dataBaseManager.openDataBase();
+		SQLiteDatabase database = dataBaseManager.openDataBase();
 		Cursor c1 = database.rawQuery(QueryString, null);
 		if(c1.moveToFirst()){
 			do{
@@ -168,6 +168,7 @@ public class AbstractQuery
 			}while (c1.moveToNext());
 		}		
 		c1.close();
+		dataBaseManager.close();
 		return Dates;
 	}
 
@@ -178,9 +179,9 @@ public class AbstractQuery
 	{
 		ArrayList<AbstractsModel> Types = new ArrayList<AbstractsModel>();
 		
-		dataBaseManager = new DataBaseManager(context);
+		DataBaseManager dataBaseManager = new DataBaseManager(context);
 		dataBaseManager.getReadableDatabase();
-		database = dataBaseManager.openDataBase();
+		SQLiteDatabase database = dataBaseManager.openDataBase();
 		Cursor c1 = database.rawQuery(QueryString, null);
 		if(c1.moveToFirst()){
 			do{
@@ -190,6 +191,7 @@ public class AbstractQuery
 			}while (c1.moveToNext());
 		}		
 		c1.close();
+		dataBaseManager.close();
 		return Types;
 	}
 
@@ -201,9 +203,9 @@ public class AbstractQuery
 	{
 		ArrayList<AbstractsModel> Types = new ArrayList<AbstractsModel>();
 		
-		dataBaseManager = new DataBaseManager(context);
+		DataBaseManager dataBaseManager = new DataBaseManager(context);
 		dataBaseManager.getReadableDatabase();
-		database = dataBaseManager.openDataBase();
+		SQLiteDatabase database = dataBaseManager.openDataBase();
 		Cursor c1 = database.rawQuery(QueryString, null);
 		if(c1.moveToFirst()){
 			do{
@@ -213,6 +215,7 @@ public class AbstractQuery
 			}while (c1.moveToNext());
 		}		
 		c1.close();
+		dataBaseManager.close();
 		return Types;
 	}
 	
@@ -250,7 +253,7 @@ public class AbstractQuery
 	 */
 	public static ArrayList<AbstractsModel> searchPosters(Context context, String queryText)
 	{
-		String selectQuery = "select t1.*, t2."+KEYWORDS+" as "+KEYWORDS+", t2."+CO_AUTHORS+" from "+TABLE_ABSTRACTS+" t1 join "+TABLE_PARTICIPANTS+" t2 on t1."+ABSTRACT_ID+"=t2."+ABSTRACT_ID+" join "+TABLE_AFFILIATES+" t3 on t2.aff_id=t3.aff_id inner join sessions s on t1."+SSN_ID+"=s."+SSN_ID+" where s.poster_ssn=1 and (";
+		String selectQuery = "select t1.*, t2."+KEYWORDS+" as "+KEYWORDS+", t2."+CO_AUTHORS+" from "+TABLE_ABSTRACTS+" t1 join "+TABLE_PARTICIPANTS+" t2 on t1."+ABSTRACT_ID+"=t2."+ABSTRACT_ID+" join "+TABLE_AFFILIATES+" t3 on t2.aff_id=t3.aff_id inner join sessions s on t1."+SSN_ID+"=s."+SSN_ID+" where s.poster_ssn=1 and (1";
 		if(queryText != null && !queryText.trim().equalsIgnoreCase(""))
 		{
 			// Quotes are doubled so the search text stays inside the LIKE literals

@@ -63,8 +63,8 @@ public class AffiliateQuery {
     
 
     /**
-     * These are shared by all static methods. insertAffiliates writes through whichever database
-     * the last caller opened, so two callers running at once would share one handle.
+     * Only the refresh uses the database and its manager: insertAffiliates writes through the
+     * database that retrieveAffiliatesAsync opens. The readers keep their own.
      */
     static SQLiteDatabase database;
 	static DataBaseManager dataBaseManager;
@@ -79,10 +79,10 @@ public class AffiliateQuery {
 
         ArrayList<AffiliatesModel> affiliatesList = new ArrayList<AffiliatesModel>();
 
-        dataBaseManager = new DataBaseManager(context);
+        DataBaseManager dataBaseManager = new DataBaseManager(context);
         dataBaseManager.getReadableDatabase();
 
-        database = dataBaseManager.openDataBase();
+        SQLiteDatabase database = dataBaseManager.openDataBase();
 
         Cursor cursor = database.rawQuery(selectQuery, null);
 
@@ -135,10 +135,10 @@ public class AffiliateQuery {
 
         ArrayList<AffiliatesModel> affiliatesList = new ArrayList<AffiliatesModel>();
 
-        dataBaseManager = new DataBaseManager(context);
+        DataBaseManager dataBaseManager = new DataBaseManager(context);
         dataBaseManager.getReadableDatabase();
 
-        database = dataBaseManager.openDataBase();
+        SQLiteDatabase database = dataBaseManager.openDataBase();
 
         Cursor cursor = database.rawQuery(selectQuery, null);
 

@@ -177,10 +177,10 @@ public class ConfInfoQuery {
 
         String selectQuery = "select * from "+TABLE_INFO;
 
-        dataBaseManager = new DataBaseManager(context);
+        DataBaseManager dataBaseManager = new DataBaseManager(context);
         dataBaseManager.getReadableDatabase();
 
-        database = dataBaseManager.openDataBase();
+        SQLiteDatabase database = dataBaseManager.openDataBase();
 
         Cursor cursor = database.rawQuery(selectQuery, null);
 
@@ -232,6 +232,8 @@ public class ConfInfoQuery {
             } while (cursor.moveToNext());
             confInfo.setSub_type_colors(subTypeColorsMap);
         }
+        cursor.close();
+        dataBaseManager.close();
 
         return confInfo;
 

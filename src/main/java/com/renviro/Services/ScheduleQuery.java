@@ -150,7 +150,7 @@ public class ScheduleQuery {
             allIds = allIds.concat(String.valueOf(id)).concat(",");
         }
             selectAbstract = "SELECT category, second_category,ssn_id,abstract_id from "+
-                TABLE_ABSTRACTS+" where abstract_id in ("+allIds.substring(0, allIds.length()-1)+")";
+                TABLE_ABSTRACTS+" where abstract_id in ("+allIds.substring(0, Math.max(allIds.length()-1, 0))+")";
         Map<Integer, DocumentsModel> documentList = new HashMap<>();
 
 
@@ -185,6 +185,8 @@ public class ScheduleQuery {
                 documentList.put(returnCursor.getInt(returnCursor.getColumnIndex(ABSTRACT_ID)), abstractMode);
 
             } while(returnCursor.moveToNext());
+        returnCursor.close();
+        dataBaseManager.close();
 
         return  documentList;
     }

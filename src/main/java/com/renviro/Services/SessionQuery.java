@@ -151,10 +151,10 @@ public class SessionQuery{
         String SELECT_SSN = "select * from " + TABLE_SESSIONS +
                 " where " + SSN_ID + "=" + session_id;
 
-        dataBaseManager= new DataBaseManager(context);
+        DataBaseManager dataBaseManager= new DataBaseManager(context);
         dataBaseManager.getReadableDatabase();
-        SessionQuery.database= dataBaseManager.openDataBase();
-        Cursor pointCursor = SessionQuery.database.rawQuery(SELECT_SSN, null);
+        SQLiteDatabase database= dataBaseManager.openDataBase();
+        Cursor pointCursor = database.rawQuery(SELECT_SSN, null);
         if(pointCursor.moveToFirst()){
             do{
                 sessionModel = new SessionsModel();
@@ -167,10 +167,16 @@ public class SessionQuery{
                 sessionModel.setEndTime(pointCursor.getDouble(pointCursor.getColumnIndex(END_TIME)));
                 sessionModel.setSub_included(pointCursor.getInt(pointCursor.getColumnIndex(SUB_INCLUDED)) == 1);
                 sessionModel.setForum(pointCursor.getInt(pointCursor.getColumnIndex(FORUM)) == 1);
+                sessionModel.setPoster_ssn(pointCursor.getInt(pointCursor.getColumnIndex(POSTER_SSN)) == 1);
+                sessionModel.setSeq(pointCursor.getInt(pointCursor.getColumnIndex(SEQ)));
+                sessionModel.setNetwork(pointCursor.getInt(pointCursor.getColumnIndex(NETWORK)) == 1);
+                sessionModel.setMeeting_link(pointCursor.getInt(pointCursor.getColumnIndex(MEETINGLINK)) == 1);
+                sessionModel.setOn_demand(pointCursor.getInt(pointCursor.getColumnIndex(ONDEMAND)) == 1);
 
             }while (pointCursor.moveToNext());
         }
         pointCursor.close();
+        dataBaseManager.close();
         return sessionModel;
     }
 

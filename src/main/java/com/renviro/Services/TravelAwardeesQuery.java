@@ -95,8 +95,8 @@ public class TravelAwardeesQuery {
     public static ArrayList<HashMap<String, String>> getTravelAwardees(Context context) {
         ArrayList<HashMap<String, String>> awardees = new ArrayList<>();
 
-        dataBaseManager = new DataBaseManager(context);
-        database = dataBaseManager.openDataBase();
+        DataBaseManager dataBaseManager = new DataBaseManager(context);
+        SQLiteDatabase database = dataBaseManager.openDataBase();
         Cursor cursor = database.rawQuery("select fname, lname, institution, award from " + TABLE_TRAVEL_AWARDEES + " order by lname, fname", null);
         if (cursor.moveToFirst()) {
             do {

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.renviro.AppTest;
 import com.renviro.DatabaseModel.AbstractsModel;
+import com.renviro.Services.AbstractQuery;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +35,7 @@ public class SearchTest extends AppTest {
         Search activity = Robolectric.buildActivity(Search.class, new Intent().putExtra("title", "Search")).setup().get();
         ListView list = activity.binding.abstractsList;
         assertTrue(list.getCount() > 0);
+        assertTrue(AbstractQuery.searchPosters(context, "").size() > 0);
 
         activity.binding.abstractsSearch.search.setText("larsen");
         assertEquals(Arrays.asList("Indoor Air in Schools After Ventilation Upgrades", "Street-Level Ozone Forecasts",
