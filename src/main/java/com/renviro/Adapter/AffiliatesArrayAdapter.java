@@ -163,6 +163,8 @@ public class AffiliatesArrayAdapter extends ArrayAdapter<Affiliate> {
                     }
                 });
             }
+            else
+                viewHolderItem.instagramIcon.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(affiliatesItem.getTwitter()))
             {
@@ -179,6 +181,8 @@ public class AffiliatesArrayAdapter extends ArrayAdapter<Affiliate> {
                     }
                 });
             }
+            else
+                viewHolderItem.twitterIcon.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(affiliatesItem.getFacebook()))
             {
@@ -195,6 +199,8 @@ public class AffiliatesArrayAdapter extends ArrayAdapter<Affiliate> {
                     }
                 });
             }
+            else
+                viewHolderItem.facebookIcon.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(affiliatesItem.getLinkedin()))
             {
@@ -211,6 +217,8 @@ public class AffiliatesArrayAdapter extends ArrayAdapter<Affiliate> {
                     }
                 });
             }
+            else
+                viewHolderItem.linkedInIcon.setVisibility(View.GONE);
 
             // Every affiliate row shows a chat icon, and tapping it hands the affiliate to the
             // presenter.

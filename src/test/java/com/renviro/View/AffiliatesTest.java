@@ -139,6 +139,10 @@ public class AffiliatesTest extends AppTest {
         assertEquals(View.VISIBLE, lovelace.findViewById(R.id.speakerIcon).getVisibility());
         lovelace.findViewById(R.id.twitterIcon).performClick();
         assertEquals("https://twitter.com/ada_rivers", shadowOf(speakers).getNextStartedActivity().getDataString());
+        // the row reused for Chen, who has LinkedIn but no Twitter, hides Ada's Twitter icon
+        View chen = list.getAdapter().getView(rows(speakers).indexOf("Chen"), lovelace, list);
+        assertEquals(View.GONE, chen.findViewById(R.id.twitterIcon).getVisibility());
+        assertEquals(View.VISIBLE, chen.findViewById(R.id.linkedinIcon).getVisibility());
 
         // logged out, the chat icon asks for a login first, then opens the chat with that person
         row(speakers, "Chen").findViewById(R.id.chatIcon).performClick();
