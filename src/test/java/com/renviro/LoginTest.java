@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,6 +56,11 @@ public class LoginTest extends AppTest {
     @Test
     public void dialogChecksItsFields() {
         LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
+        // a silent login that fails before any dialog was shown leaves the screen as it was
+        server.stop();
+        activity.attemptLogin(true, null, null);
+        waitFor(() -> !ShadowLog.getLogsForTag("UserLoginTask").isEmpty());
+        assertNull(ShadowAlertDialog.getLatestDialog());
         activity.showLoginDialog();
         AlertDialog dialog = typeLogin("", "secret1");
         assertEquals(activity.getString(R.string.error), ((EditText) dialog.findViewById(R.id.email)).getError().toString());

@@ -265,6 +265,7 @@ public class LoginRequiredActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(Void... params) {
+            showLoading();
             HttpModel httpModel = new HttpModel();
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(4);
             nameValuePairs.add(new BasicNameValuePair("assoc_id", config.assocId));
@@ -277,7 +278,6 @@ public class LoginRequiredActivity extends BaseActivity {
                     nameValuePairs);
             Log.d("Response: ", "" + response);
 
-            showLoading();
             return response;
         }
 
@@ -328,7 +328,7 @@ public class LoginRequiredActivity extends BaseActivity {
                 }
 
                 invalidateOptionsMenu();
-            } else {
+            } else if (dialog != null) {
                 editPassword.setError(getString(R.string.error_incorrect_password));
                 editPassword.requestFocus();
                 dialog.show();
