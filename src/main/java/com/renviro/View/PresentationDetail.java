@@ -94,6 +94,8 @@ public class PresentationDetail extends LoginRequiredActivity {
      * alert after a successful login.
      */
     private boolean isZoom = false;
+    /** Set when the e-poster item asks for a login, so the listener opens the e-poster after it. */
+    private boolean isEposter = false;
     private static final String TABLE_AFFILIATES = "affiliates";
     private static final String TABLE_PARTICIPANTS = "participants";
 
@@ -136,6 +138,7 @@ public class PresentationDetail extends LoginRequiredActivity {
                     if ((TextUtils.isEmpty(email)) || (TextUtils.isEmpty(password)) || (affID == -1)) {
                         showLoginDialog();
                     } else {
+                        isZoom = false;
                         loadZoomAlert();
                     }
                 }
@@ -362,7 +365,7 @@ public class PresentationDetail extends LoginRequiredActivity {
                                 = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
                         // posters already voted for are remembered locally
-                        final Set<String> votes = prefs.getStringSet("posterVotes", new HashSet<String>());
+                        final Set<String> votes = new HashSet<String>(prefs.getStringSet("posterVotes", new HashSet<String>()));
                         // A poster already in the local vote set is not posted again. The user
                         // still sees the same thank-you message as for a fresh vote.
                         if (votes.contains(String.valueOf(finalPoster_seq))) {
@@ -422,16 +425,16 @@ public class PresentationDetail extends LoginRequiredActivity {
             }
         });
 
-        // Replays whatever action was waiting for a login. Any of the three can fire: an e-poster
-        // download whenever eposterUrl is non-empty, the discussion screen when isChat is set, and
-        // the livestream alert when isZoom is set. isChat is cleared here, but isZoom stays true
-        // for the rest of the activity's life.
+        // Replays whatever action was waiting for a login: the e-poster download when isEposter is
+        // set, the discussion screen when isChat is set, and the livestream alert when isZoom is
+        // set. Each flag is cleared once used, and all are cleared when the dialog is closed.
         loginListener = new LoginListener() {
             @Override
             public void onSuccess() {
                 // after the user has logged in, try again
-                 if(eposterUrl != null && eposterUrl.length()!=0)
+                 if(isEposter && eposterUrl != null && eposterUrl.length()!=0)
                   downloadFile(eposterUrl, "");
+                isEposter = false;
                 if (isChat) {
                     isChat = false;
                     int affID = PreferenceStore.getAffId(PresentationDetail.this);
@@ -446,13 +449,16 @@ public class PresentationDetail extends LoginRequiredActivity {
 
                 }
                 if (isZoom) {
+                    isZoom = false;
                     loadZoomAlert();
                 }
             }
 
             @Override
             public void onClose() {
-                // don't do anything
+                isChat = false;
+                isZoom = false;
+                isEposter = false;
             }
         };
     }
@@ -546,6 +552,9 @@ public class PresentationDetail extends LoginRequiredActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                     }
                 } else {
                     if (dialog.isShowing()) {
@@ -708,6 +717,7 @@ public class PresentationDetail extends LoginRequiredActivity {
                 if(eposterUrl.length()!=0)
                 downloadFile(eposterUrl, "");
             } else {
+                isEposter = true;
                 showLoginDialog();
             }
         }

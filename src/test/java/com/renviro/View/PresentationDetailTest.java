@@ -2,6 +2,8 @@ package com.renviro.View;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -200,5 +203,14 @@ public class PresentationDetailTest extends AppTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> shadowOf(keynote).peekNextStartedActivity() != null);
         assertEquals("https://meet.example.org/j/424201", shadowOf(keynote).getNextStartedActivity().getDataString());
+
+        // a request that fails closes the progress dialog
+        server.stop();
+        keynote.findViewById(R.id.video).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        final Dialog redirecting = ShadowDialog.getLatestDialog();
+        assertTrue(redirecting instanceof ProgressDialog);
+        waitFor(() -> !redirecting.isShowing());
     }
 }
