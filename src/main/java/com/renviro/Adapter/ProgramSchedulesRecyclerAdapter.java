@@ -95,17 +95,18 @@ public class ProgramSchedulesRecyclerAdapter extends RecyclerView.Adapter<Progra
                 // colours. The tapped holder keeps its new highlight.
                 if (mPreviousSelection != null) {
                     if(mPreviousSelection != holder) {
-                        mPreviousSelection.mDateText.setBackgroundColor(mContext.getResources().getColor(R.color.header_background));
+                        mPreviousSelection.mDateText.setBackground(mContext.getResources().getDrawable(R.drawable.date_circle_background_unselected));
                         mPreviousSelection.mDateText.setTextColor(mContext.getResources().getColor(R.color.white));
                     }
                 }
                 mPreviousSelection = holder;
+                sameDatePosition = position;
                 mAdapterCallBack.selectedPosition(position);
             }
         });
 
-        // The row at sameDatePosition is selected on bind. The callback fires every time that row
-        // is bound, not only on tap.
+        // The row at sameDatePosition, today's date or the last one tapped, is selected on bind.
+        // The callback fires every time that row is bound, not only on tap.
         if (position == sameDatePosition) {
             if (mPreviousSelection != null && mPreviousSelection != holder) {
                 mPreviousSelection.mDateText.setBackground(mContext.getResources().getDrawable(R.drawable.date_circle_background_unselected));
@@ -131,7 +132,7 @@ public class ProgramSchedulesRecyclerAdapter extends RecyclerView.Adapter<Progra
         mDates = dates;
 
         // The first date matching today becomes the default selection. If none matches, the
-        // previous value stays, which is 0 before any match.
+        // previous value stays, which is 0 before any match or tap.
         for (int i=0; i <mDates.size(); i++) {
             if (DateTime.isSameDate(DateTime.getFromattedProgramDate(mDates.get(i).getDate()))) {
                 sameDatePosition = i;

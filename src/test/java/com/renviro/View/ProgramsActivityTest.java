@@ -3,9 +3,11 @@ package com.renviro.View;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renviro.Adapter.ProgramSchedulesRecyclerAdapter;
 import com.renviro.AppTest;
 import com.renviro.DatabaseModel.ProgramModel;
 import com.renviro.R;
@@ -55,6 +57,14 @@ public class ProgramsActivityTest extends AppTest {
 
         dates.getChildAt(1).performClick();
         assertEquals(Arrays.asList("Air Quality Modelling", "Poster Session: Soil and Air"), names(activity.binding.scheduleListView));
+
+        // scrolling binds the first date again: the tapped date stays chosen and highlighted
+        ProgramSchedulesRecyclerAdapter adapter = (ProgramSchedulesRecyclerAdapter) dates.getAdapter();
+        ProgramSchedulesRecyclerAdapter.DateViewHolder row = adapter.onCreateViewHolder(dates, 1);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(Arrays.asList("Air Quality Modelling", "Poster Session: Soil and Air"), names(activity.binding.scheduleListView));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(activity.getColor(R.color.header_background), ((TextView) row.itemView.findViewById(R.id.date_tv)).getCurrentTextColor());
     }
 
     @Test
