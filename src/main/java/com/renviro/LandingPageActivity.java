@@ -118,7 +118,8 @@ public class LandingPageActivity extends LoginRequiredActivity {
         startUpServices();
 
         // After a login started from the chat tile (isChat set to true), this opens the chat list
-        // the user first asked for. Other logins leave isChat false and do nothing here.
+        // the user first asked for. Other logins leave isChat false and do nothing here; closing
+        // the dialog clears it.
         loginListener = new LoginListener() {
             @Override
             public void onSuccess() {
@@ -134,7 +135,7 @@ public class LandingPageActivity extends LoginRequiredActivity {
 
             @Override
             public void onClose() {
-
+                isChat = false;
             }
 
         };
@@ -714,7 +715,7 @@ public class LandingPageActivity extends LoginRequiredActivity {
         messageView.setText("Please enter your feedback on this mobile application in the space below. Tap OK to submit.");
 
         final EditText editText = (EditText)dialogView.findViewById(R.id.textField);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setSingleLine(false);
         // This cast requires the textField in textfield_dialog to sit inside a LinearLayout.
         final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)editText.getLayoutParams();

@@ -642,7 +642,7 @@ public class BaseActivity extends AppCompatActivity {
                 final SharedPreferences.Editor dataEditor = data.edit();
                 // A number already stored locally is not sent again, and the user still gets the
                 // same thank-you message.
-                final Set<String> votes = data.getStringSet("posterVotes", new HashSet<String>());
+                final Set<String> votes = new HashSet<String>(data.getStringSet("posterVotes", new HashSet<String>()));
                 if (votes.contains(editText.getText().toString())) {
                     Log.i("vote", "vote skipped");
                     Toast toast = Toast.makeText(BaseActivity.this, "Your vote has been submitted. Thank you.", Toast.LENGTH_LONG);
@@ -851,7 +851,7 @@ public class BaseActivity extends AppCompatActivity {
         final EditText editText = (EditText) view.findViewById(R.id.textField);
         // Multi-line input, with the height taken from feedback_text_height so longer feedback
         // fits.
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setSingleLine(false);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)
                 editText.getLayoutParams();
