@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.renviro.Database.DataBaseManager;
+import com.renviro.Http.HttpModel;
 import com.renviro.Services.AttendeesQuery;
+import com.renviro.Util.CommonPlist;
 import com.renviro.Util.FAB;
 
 import org.junit.Test;
@@ -16,6 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,9 +60,14 @@ public class RefreshTest extends AppTest {
 
     @Test
     public void closedAttendeesListGivesItsMessageUntilItOpens() {
+        AttendeesQuery.retrieveAttendeesAsync(context);
+        int attendees = count("affiliates where is_attendee = 1");
+        assertTrue(attendees > 0);
         server.setAttendeesClosed("The list opens on March 15");
         AttendeesQuery.retrieveAttendeesAsync(context);
         assertEquals("The list opens on March 15", AttendeesQuery.attendeesError);
+        // the closed list keeps the attendees already stored
+        assertEquals(attendees, count("affiliates where is_attendee = 1"));
         server.setAttendeesClosed(null);
         AttendeesQuery.retrieveAttendeesAsync(context);
         assertEquals("", AttendeesQuery.attendeesError);
@@ -66,7 +75,11 @@ public class RefreshTest extends AppTest {
 
     @Test
     public void serverDownLeavesTheButtonHiddenAndTheDataAsItWas() {
+        // a request that reaches no server gives null, not the body of the request before it
+        String url = CommonPlist.getInstance(context).apiUrl + CommonPlist.getInstance(context).version;
+        assertNotNull(new HttpModel().getRequest(url, HttpModel.GET));
         server.stop();
+        assertNull(new HttpModel().getRequest(url, HttpModel.GET));
         LandingPageActivity activity = Robolectric.buildActivity(LandingPageActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(getMainLooper()).idle();

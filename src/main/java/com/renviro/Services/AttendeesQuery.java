@@ -68,8 +68,8 @@ public class AttendeesQuery {
 	public static String attendeesError = "";
 
     /**
-     * Does network and disk I/O, so it must run off the main thread. A null response or a JSON
-     * failure leaves the table untouched.
+     * Does network and disk I/O, so it must run off the main thread. A null response, an error
+     * object or a JSON failure leaves the table untouched.
      */
     public static void retrieveAttendeesAsync(Context context) {
 
@@ -155,12 +155,16 @@ public class AttendeesQuery {
                 e.printStackTrace();
                 return;
             }
+            // Only a list re-flags the attendees: an error object or any other answer (such as a
+            // text error page) keeps the stored flags.
+            if (jsonArray == null) {
+                return;
+            }
 
             dataBaseManager = new DataBaseManager(context);
             database = dataBaseManager.getWritableDatabase();
             // Clears the attendee flag on every row before re-flagging the current attendees.
-            // People dropped from the list stay in the table but stop counting as attendees. An
-            // error object leaves the map empty, so in that case this clears every flag.
+            // People dropped from the list stay in the table but stop counting as attendees.
             ContentValues contentValues = new ContentValues();
             contentValues.put(IS_ATTENDEE, false);
             database.update(TABLE_AFFILIATES, contentValues, null, null);
