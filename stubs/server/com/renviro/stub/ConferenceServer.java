@@ -46,6 +46,7 @@ public class ConferenceServer {
     private final Map<Integer, String> agendas = new ConcurrentHashMap<>();
     private final Set<String> votes = ConcurrentHashMap.newKeySet();
     private volatile String attendeesClosed;
+    private volatile String agendaRefused;
 
     public static ConferenceServer start(int port) {
         try {
@@ -90,6 +91,9 @@ public class ConferenceServer {
 
     /** With a message, conf_attendees_list answers {err_msg: message} (the list is closed); null opens it again. */
     public void setAttendeesClosed(String message) { attendeesClosed = message; }
+
+    /** With a message, a posted agenda is not kept and answers {err_msg: message}; null accepts it again. */
+    public void setAgendaRefused(String message) { agendaRefused = message; }
 
     private static byte[] resource(String name) throws IOException {
         InputStream in = ConferenceServer.class.getClassLoader().getResourceAsStream("stubdata/" + name);
@@ -283,6 +287,10 @@ public class ConferenceServer {
                     return;
                 }
                 int affId = Integer.parseInt(p.get("aff_id"));
+                if (posted != null && agendaRefused != null) {
+                    json(ex, 200, obj("err_msg", agendaRefused));
+                    return;
+                }
                 if (posted != null) {
                     agendas.put(affId, body);
                     json(ex, 200, obj("success", 1));

@@ -45,17 +45,23 @@ public class UpdateSchedule{
             httpClient.post(context, commonPlist.apiUrl+ commonPlist.agenda, params, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    boolean saved = false;
                     try {
                         // The schedule is saved locally only if the response has a "success" key.
                         if (response.has("success")) {
                             schedule.saveToDb(context);
+                            saved = true;
                         }
                     } catch (Exception e) {
                         Log.e("schedule", "error saving schedule data to server", e);
                     }
-                    // Reached even if saving failed or the key was missing.
+                    // A failed save or a missing key reports an error.
                     if (callback != null) {
-                        callback.onSuccess();
+                        if (saved) {
+                            callback.onSuccess();
+                        } else {
+                            callback.onError();
+                        }
                     }
                 }
 

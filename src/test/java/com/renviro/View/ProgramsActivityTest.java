@@ -14,6 +14,7 @@ import com.renviro.Util.Schedule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,6 +75,11 @@ public class ProgramsActivityTest extends AppTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.schedule_star).performClick();
         assertFalse(Schedule.getInstance(context).sessions.contains(1));
         waitFor(() -> server.agendas().get(ACCOUNT_AFF_ID).contains("\"sessions\":[]"));
+
+        // a schedule the server does not keep is reported, not taken as saved
+        server.setAgendaRefused("My Schedule is closed");
+        list.getAdapter().getView(0, null, list).findViewById(R.id.schedule_star).performClick();
+        waitFor(() -> "My Schedule could not be saved".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
