@@ -40,7 +40,8 @@ public class UpdateSchedule{
         jsonObject.addProperty("aff_id", PreferenceStore.getAffId(context));
         try {
             AsyncHttpClient httpClient = new AsyncHttpClient();
-            StringEntity params = new StringEntity(jsonObject.toString());
+            // JSON is sent as UTF-8; the one-argument constructor would encode it as ISO-8859-1.
+            StringEntity params = new StringEntity(jsonObject.toString(), "application/json", "UTF-8");
             params.setContentType("application/json");
             httpClient.post(context, commonPlist.apiUrl+ commonPlist.agenda, params, "application/json", new JsonHttpResponseHandler() {
                 @Override
