@@ -115,14 +115,14 @@ public class SessionsModel implements Comparable<SessionsModel>{
     /**
      * start_time must be non-null. toString runs outside the try, so null throws
      * NullPointerException rather than returning null. For example, 9.45 becomes "9.45", which
-     * parses as 9:45, and 13.0 parses as 13:00.
+     * parses as 9:45, 10.3 becomes "10.30", which parses as 10:30, and 13.0 parses as 13:00.
      */
     public Date getStartDate() {
         final Date startDate;
 		String sTime = start_time.toString();
-		// the "k.m" pattern needs a minutes part after the dot
-		if (!sTime.contains(".")) {
-			sTime += ".00";
+		// "k.m" reads the minutes as a number, so a single digit after the dot (tens) gets its zero
+		if (sTime.indexOf('.') == sTime.length() - 2) {
+			sTime += "0";
 		}
         try {
             SimpleDateFormat myFormat = new SimpleDateFormat("MM/dd/yyyy k.m");

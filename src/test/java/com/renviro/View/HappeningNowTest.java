@@ -58,4 +58,12 @@ public class HappeningNowTest extends AppTest {
         assertEquals(ScheduleDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(901, detail.getIntExtra("ssn_id", 0));
     }
+
+    @Test
+    public void startTimeWithTensOfMinutesParses() throws Exception {
+        SessionsModel session = new SessionsModel();
+        session.setDate("06/14/2027");
+        session.setStartTime(10.3);
+        assertEquals(new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.US).parse("06/14/2027 10:30"), session.getStartDate());
+    }
 }
