@@ -26,5 +26,6 @@ public int isScheduled;
         this.network = model.network;
         this.meeting_link = model.meeting_link;
         this.on_demand = model.on_demand;
+        this.forum = model.forum;
     }
 }
