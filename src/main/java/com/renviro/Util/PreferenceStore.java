@@ -43,7 +43,7 @@ public class PreferenceStore {
 
     public static Long getLongFromPrefs(Context context, String key, Long defaultVal) {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        return settings.getLong(key, 0L);
+        return settings.getLong(key, defaultVal);
     }
 
 
