@@ -6,6 +6,8 @@ import com.dd.plist.NSDictionary;
 import com.dd.plist.PropertyListParser;
 import com.renviro.R;
 
+import java.io.InputStream;
+
 public class CommonPlist {
 
     private static CommonPlist INSTANCE;
@@ -51,8 +53,8 @@ public class CommonPlist {
     public String meetingLink;
 
     public CommonPlist(Context context) {
-        try {
-            NSDictionary d = (NSDictionary) PropertyListParser.parse(context.getResources().openRawResource(R.raw.common));
+        try (InputStream in = context.getResources().openRawResource(R.raw.common)) {
+            NSDictionary d = (NSDictionary) PropertyListParser.parse(in);
             this.apiUrl = d.get("api_url").toString();
             this.login = d.get("conf_affiliate_login").toString();
             this.version = d.get("conf_data_version").toString();
