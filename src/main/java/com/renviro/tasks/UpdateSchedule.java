@@ -40,22 +40,29 @@ public class UpdateSchedule{
         jsonObject.addProperty("aff_id", PreferenceStore.getAffId(context));
         try {
             AsyncHttpClient httpClient = new AsyncHttpClient();
-            StringEntity params = new StringEntity(jsonObject.toString());
+            // JSON is sent as UTF-8; the one-argument constructor would encode it as ISO-8859-1.
+            StringEntity params = new StringEntity(jsonObject.toString(), "application/json", "UTF-8");
             params.setContentType("application/json");
             httpClient.post(context, commonPlist.apiUrl+ commonPlist.agenda, params, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    boolean saved = false;
                     try {
                         // The schedule is saved locally only if the response has a "success" key.
                         if (response.has("success")) {
                             schedule.saveToDb(context);
+                            saved = true;
                         }
                     } catch (Exception e) {
                         Log.e("schedule", "error saving schedule data to server", e);
                     }
-                    // Reached even if saving failed or the key was missing.
+                    // A failed save or a missing key reports an error.
                     if (callback != null) {
-                        callback.onSuccess();
+                        if (saved) {
+                            callback.onSuccess();
+                        } else {
+                            callback.onError();
+                        }
                     }
                 }
 
