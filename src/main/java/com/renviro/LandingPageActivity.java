@@ -563,7 +563,7 @@ public class LandingPageActivity extends LoginRequiredActivity {
         CommonPlist plist = CommonPlist
                 .getInstance(this);
         String response = httpModel.getRequest(plist.apiUrl + plist.version,
-                1, params);
+                HttpModel.GET, params);
 
         Log.d("Response: ", response);
 

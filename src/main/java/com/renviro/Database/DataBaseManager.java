@@ -113,8 +113,8 @@ public class DataBaseManager extends SQLiteOpenHelper {
         // The handle is opened once per instance. Later calls return the cached one.
         if (dataBase == null) {
             createDataBase();
-            // 1 is SQLiteDatabase.OPEN_READONLY, so this handle cannot write.
-            dataBase = SQLiteDatabase.openDatabase(mPath, null, 1);
+            // OPEN_READONLY means this handle cannot write.
+            dataBase = SQLiteDatabase.openDatabase(mPath, null, SQLiteDatabase.OPEN_READONLY);
         }
         return dataBase;
     }

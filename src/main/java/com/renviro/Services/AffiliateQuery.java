@@ -224,7 +224,7 @@ public class AffiliateQuery {
                 "facebook,linkedin,instagram,city,state,country"));
 
         CommonPlist common = CommonPlist.getInstance(context);
-        String responseString = httpModel.getRequest(common.apiUrl + common.speakers, 1, urlparams);
+        String responseString = httpModel.getRequest(common.apiUrl + common.speakers, HttpModel.GET, urlparams);
 
         Log.d("Response: ", "" + responseString);
 

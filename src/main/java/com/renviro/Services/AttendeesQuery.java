@@ -88,7 +88,7 @@ public class AttendeesQuery {
                 "facebook,linkedin, instagram, city, state, country"));
 
         CommonPlist common = CommonPlist.getInstance(context);
-        String responseString = httpModel.getRequest(common.apiUrl + common.attendeesList, 1, urlparams);
+        String responseString = httpModel.getRequest(common.apiUrl + common.attendeesList, HttpModel.GET, urlparams);
 
         Log.d("Response: ", "" + responseString);
 

@@ -63,7 +63,7 @@ public class ConfInfoQuery {
 
 
         CommonPlist common = CommonPlist.getInstance(context);
-        String responseString = httpModel.getRequest(common.apiUrl + common.info, 1, urlparams);
+        String responseString = httpModel.getRequest(common.apiUrl + common.info, HttpModel.GET, urlparams);
 
         Gson gson = new GsonBuilder().create();
         // Gson returns null for a null or empty response. Malformed JSON throws from here, before
@@ -135,7 +135,7 @@ public class ConfInfoQuery {
         urlparams.add(new BasicNameValuePair("conf_id", config.confId));
         urlparams.add(new BasicNameValuePair("api_key", config.apiKey));
 
-        String responseString = httpModel.getRequest(common.apiUrl + common.version, 1, urlparams);
+        String responseString = httpModel.getRequest(common.apiUrl + common.version, HttpModel.GET, urlparams);
         Log.d("Response: ",""+responseString);
 
 

@@ -70,7 +70,7 @@ public class SessionQuery{
         nameValuePairsSession.add(new BasicNameValuePair("api_key", config.apiKey));
 
         CommonPlist common = CommonPlist.getInstance(context);
-        String response = httpModel.getRequest(common.apiUrl + common.sessions,1,nameValuePairsSession);
+        String response = httpModel.getRequest(common.apiUrl + common.sessions,HttpModel.GET,nameValuePairsSession);
         if (response != null)
             response.replace("'", "''");
 

@@ -819,7 +819,7 @@ public class BaseActivity extends AppCompatActivity {
         nameValuePair.add(new BasicNameValuePair("assoc_id", config.assocId));
         nameValuePair.add(new BasicNameValuePair("conf_id", config.confId));
         nameValuePair.add(new BasicNameValuePair("api_key", config.apiKey));
-        String response = httpModel.getRequest(commonPlist.apiUrl + commonPlist.version, 1, nameValuePair);
+        String response = httpModel.getRequest(commonPlist.apiUrl + commonPlist.version, HttpModel.GET, nameValuePair);
         Log.d("Response: ", "" + response);
         if (response != null) {
             response.replace("'", "''");

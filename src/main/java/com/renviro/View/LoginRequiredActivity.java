@@ -274,7 +274,7 @@ public class LoginRequiredActivity extends BaseActivity {
             nameValuePairs.add(new BasicNameValuePair("email", email));
             nameValuePairs.add(new BasicNameValuePair("pass", password));
 
-            String response = httpModel.getRequest(commonPlist.apiUrl + commonPlist.login, 2,
+            String response = httpModel.getRequest(commonPlist.apiUrl + commonPlist.login, HttpModel.POST,
                     nameValuePairs);
             Log.d("Response: ", "" + response);
 
