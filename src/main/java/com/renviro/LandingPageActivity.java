@@ -81,7 +81,7 @@ public class LandingPageActivity extends LoginRequiredActivity {
         setContentView(R.layout.activity_landing_page);
 
         // Set up the toolbar as action bar
-        actionBar = (Toolbar) findViewById(R.id.toolbar);
+        actionBar = findViewById(R.id.toolbar);
         actionBar.setTitle("Classic View");
         setSupportActionBar(actionBar);
 
@@ -95,7 +95,7 @@ public class LandingPageActivity extends LoginRequiredActivity {
         commonPlist = CommonPlist.getInstance(this);
 
         // Setup Grid View
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // Starts empty. onResume, which runs after onCreate, fills it through loadMenuItems.
         menuItems = new ArrayList<GridMenuItem>();
         GridAdapter adapter = new GridAdapter(this, menuItems);
@@ -609,10 +609,10 @@ public class LandingPageActivity extends LoginRequiredActivity {
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View dialogView = inflater.inflate(R.layout.textfield_dialog, null);
 
-        TextView messageView = (TextView)dialogView.findViewById(R.id.message);
+        TextView messageView = dialogView.findViewById(R.id.message);
         messageView.setText("To vote for your favorite poster please enter the poster # in the box below.\nConsider novelty, importance and rigor when voting.");
 
-        final EditText editText = (EditText)dialogView.findViewById(R.id.textField);
+        final EditText editText = dialogView.findViewById(R.id.textField);
         editText.setHint("Enter Poster Number");
 
         // Only allow 10 characters in the poster number
@@ -711,10 +711,10 @@ public class LandingPageActivity extends LoginRequiredActivity {
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View dialogView = inflater.inflate(R.layout.textfield_dialog, null);
 
-        TextView messageView = (TextView)dialogView.findViewById(R.id.message);
+        TextView messageView = dialogView.findViewById(R.id.message);
         messageView.setText("Please enter your feedback on this mobile application in the space below. Tap OK to submit.");
 
-        final EditText editText = (EditText)dialogView.findViewById(R.id.textField);
+        final EditText editText = dialogView.findViewById(R.id.textField);
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setSingleLine(false);
         // This cast requires the textField in textfield_dialog to sit inside a LinearLayout.

@@ -75,7 +75,7 @@ public class AffiliatesArrayAdapter extends ArrayAdapter<Affiliate> {
                 viewHolderSection = (ViewHolderSection) convertView.getTag();
             }
 
-            viewHolderSection.section = (TextView) convertView.findViewById(R.id.section);
+            viewHolderSection.section = convertView.findViewById(R.id.section);
 
             viewHolderSection.section.setText(String.valueOf(section.getSection()));
 
@@ -102,17 +102,17 @@ public class AffiliatesArrayAdapter extends ArrayAdapter<Affiliate> {
                 viewHolderItem = (ViewHolderItem) convertView.getTag();
             }
 
-            viewHolderItem.title = (TextView) convertView.findViewById(R.id.affiliates_title);
-            viewHolderItem.subTitle = (TextView) convertView.findViewById(R.id.affiliates_subTitle);
-            viewHolderItem.description = (TextView) convertView.findViewById(R.id.affiliates_description);
+            viewHolderItem.title = convertView.findViewById(R.id.affiliates_title);
+            viewHolderItem.subTitle = convertView.findViewById(R.id.affiliates_subTitle);
+            viewHolderItem.description = convertView.findViewById(R.id.affiliates_description);
             viewHolderItem.navArrow = convertView.findViewById(R.id.nav_arrow);
             viewHolderItem.speakerIcon = convertView.findViewById(R.id.speakerIcon);
             viewHolderItem.twitterIcon = convertView.findViewById(R.id.twitterIcon);
             viewHolderItem.facebookIcon = convertView.findViewById(R.id.facebookIcon);
             viewHolderItem.linkedInIcon = convertView.findViewById(R.id.linkedinIcon);
             viewHolderItem.instagramIcon = convertView.findViewById(R.id.instagramIcon);
-            viewHolderItem.imageView = (ImageView) convertView.findViewById(R.id.list_image);
-            viewHolderItem.newMember = (TextView) convertView.findViewById(R.id.is_new_id);
+            viewHolderItem.imageView = convertView.findViewById(R.id.list_image);
+            viewHolderItem.newMember = convertView.findViewById(R.id.is_new_id);
             viewHolderItem.chatIcon = convertView.findViewById(R.id.chatIcon);
 
             viewHolderItem.chatIcon.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class ProgramSchedulesRecyclerAdapter extends RecyclerView.Adapter<Progra
         public DateViewHolder(View itemView) {
             super(itemView);
 
-            mDateText = (TextView) itemView.findViewById(R.id.date_tv);
+            mDateText = itemView.findViewById(R.id.date_tv);
 
         }
     }

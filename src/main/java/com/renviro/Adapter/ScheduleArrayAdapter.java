@@ -64,10 +64,10 @@ public class ScheduleArrayAdapter extends ArrayAdapter<ProgramModel> {
         String subTitle = date + " " + startTime + " - " + endTime + room;
             
         TextView mTitle =  view.findViewById(R.id.title);
-        TextView mSubTitle = (TextView) view.findViewById(R.id.subTitle);
-        ImageView mInfo = (ImageView) view.findViewById(R.id.info);
-        ImageView mStar = (ImageView) view.findViewById(R.id.schedule_star);
-        ImageView mVideo = (ImageView) view.findViewById(R.id.video);
+        TextView mSubTitle = view.findViewById(R.id.subTitle);
+        ImageView mInfo = view.findViewById(R.id.info);
+        ImageView mStar = view.findViewById(R.id.schedule_star);
+        ImageView mVideo = view.findViewById(R.id.video);
         
         if (mTitle != null)
             mTitle.setText(Html.fromHtml(name));

@@ -77,13 +77,13 @@ public class ScheduleDetailArrayAdapter extends ArrayAdapter<AbstractsModel> {
         }
 
         // set headline text
-        TextView headlineView = (TextView) view.findViewById(R.id.scheduleDetail_title);
+        TextView headlineView = view.findViewById(R.id.scheduleDetail_title);
 
         String dateTime = DateTime.formatDateDay(abstractsModel.getDate()) + " " + DateTime.formatTime(abstractsModel.getStartTime()) + " - " + DateTime.formatTime(abstractsModel.getEndTime());
         headlineView.setText(dateTime + "\n" + abstractsModel.getRoom() + "  \u00b7  " + abstractsModel.getType());
 
         // set up submission titles
-        TextView subtitlesView = (TextView) view.findViewById(R.id.scheduleDetail_subTitle);
+        TextView subtitlesView = view.findViewById(R.id.scheduleDetail_subTitle);
 
         String title = abstractsModel.getTitle();
         // Open-board rows hide the navigation arrow and show a fixed title in place of the
@@ -93,7 +93,7 @@ public class ScheduleDetailArrayAdapter extends ArrayAdapter<AbstractsModel> {
             title = "OPEN BOARD";
         }
         Schedule schedule = Schedule.getInstance(context);
-        ImageView starView = (ImageView) view.findViewById(R.id.schedule_star);
+        ImageView starView = view.findViewById(R.id.schedule_star);
         // The star only shows what the schedule holds when the row is drawn. It refreshes only
         // when the list is redrawn.
         if (schedule.hasSubmission(abstractsModel.getAbstract_id(), null)) {
@@ -107,7 +107,7 @@ public class ScheduleDetailArrayAdapter extends ArrayAdapter<AbstractsModel> {
                 presntationPresenter.updateSchedule(abstractsModel);
             }
         });
-        ImageView meetingLink = (ImageView) view.findViewById(R.id.video);
+        ImageView meetingLink = view.findViewById(R.id.video);
         // INVISIBLE keeps the icon's space in the row, so the layout does not shift between rows
         // with and without a link.
         meetingLink.setVisibility((abstractsModel.getMeeting_link()) ? View.VISIBLE : View.INVISIBLE);

@@ -63,7 +63,7 @@ public class FAB extends ImageButton {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dp(SIZE_DP), dp(SIZE_DP), gravity);
             params.setMargins(dp(left), dp(top), dp(right), dp(bottom));
-            FrameLayout root = (FrameLayout) activity.findViewById(android.R.id.content);
+            FrameLayout root = activity.findViewById(android.R.id.content);
             root.addView(button, params);
             return button;
         }

@@ -63,7 +63,7 @@ public class Affiliates extends LoginRequiredActivity implements TextWatcher, Ad
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listview_affiliates);
-        actionBar = (Toolbar)findViewById(R.id.affiliates_toolbar);
+        actionBar = findViewById(R.id.affiliates_toolbar);
         actionBar.setTitle(getIntent().getStringExtra("title"));
         loginFlag = getIntent().getBooleanExtra("flag", false);
 
@@ -93,7 +93,7 @@ public class Affiliates extends LoginRequiredActivity implements TextWatcher, Ad
 
             }
         });
-        noDataView = (LinearLayout) findViewById(R.id.affiliates_emptyView);
+        noDataView = findViewById(R.id.affiliates_emptyView);
         affiliates.setEmptyView(noDataView);
 
         // Only the attendees list can refresh from the server. Every other title, or refresh

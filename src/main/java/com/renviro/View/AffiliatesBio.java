@@ -64,12 +64,12 @@ public class AffiliatesBio extends LoginRequiredActivity implements AdapterView.
         // A missing "affId" becomes 0, which matches no rows in the join below.
         affID = getIntent().getIntExtra("affId", 0);
         name = getIntent().getStringExtra("title");
-        title = (TextView) findViewById(R.id.affiliates_titleName);
+        title = findViewById(R.id.affiliates_titleName);
         title.setText(getIntent().getStringExtra("title"));
-        subTitle = (TextView) findViewById(R.id.affiliates_subTitleName);
+        subTitle = findViewById(R.id.affiliates_subTitleName);
         subTitle.setText(getIntent().getStringExtra("subTitle"));
 
-        description = (TextView) findViewById(R.id.affiliates_subTitleCompany);
+        description = findViewById(R.id.affiliates_subTitleCompany);
         description.setText(getIntent().getStringExtra("company"));
 
         bioLayout = findViewById(R.id.affiliates_bio);
@@ -81,7 +81,7 @@ public class AffiliatesBio extends LoginRequiredActivity implements AdapterView.
         linkedInIcon = findViewById(R.id.linkedinIcon);
         instagramIcon = findViewById(R.id.instagramIcon);
 
-        address = (TextView) findViewById(R.id.affiliates_address);
+        address = findViewById(R.id.affiliates_address);
 
         // A missing part becomes a single space, so the text never shows "null". City "Paris", no
         // state and country "France" give "Paris   France".
@@ -102,7 +102,7 @@ public class AffiliatesBio extends LoginRequiredActivity implements AdapterView.
             bioDesc.setText(bio);
         }
 
-        actionBar = (Toolbar)findViewById(R.id.affiliates_bio_toolbar);
+        actionBar = findViewById(R.id.affiliates_bio_toolbar);
         actionBar.setTitle("Attendee Details");
         setSupportActionBar(actionBar);
         setupDrawerMenu(actionBar);
@@ -168,7 +168,7 @@ public class AffiliatesBio extends LoginRequiredActivity implements AdapterView.
         affiliatesJoinList = AffiliatesJoinQuery.getAffiliatesParticipantsDetails(this, queryAffiliatesJoin);
 
         //for list
-        submissionList = (ListView) findViewById(R.id.submission_list);
+        submissionList = findViewById(R.id.submission_list);
         submissionList.setOnItemClickListener(this);
 
         // The returned list must be non-null.
@@ -191,7 +191,7 @@ public class AffiliatesBio extends LoginRequiredActivity implements AdapterView.
             ImageLoader.getInstance().init(config);
         }
         ImageLoader imageLoader = ImageLoader.getInstance();
-        ImageView imageView = (ImageView) findViewById(R.id.list_image);
+        ImageView imageView = findViewById(R.id.list_image);
         Config config = Config.getInstance(AffiliatesBio.this);
         CommonPlist commonPlist = CommonPlist.getInstance(AffiliatesBio.this);
 

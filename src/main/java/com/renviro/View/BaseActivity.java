@@ -420,7 +420,7 @@ public class BaseActivity extends AppCompatActivity {
                                 if (Network.networkState(BaseActivity.this)) {
                                     // The id goes into the downloaded file name, so each map
                                     // download reuses the same name.
-                                    String mapTitle = "" + Math.abs((int) 2390711);
+                                    String mapTitle = "" + Math.abs(2390711);
                                     String mapUrl = commonPlist.apiUrl + commonPlist.mapUrl + "?assoc_id=" + Config.getInstance(BaseActivity.this).assocId + "&conf_id=" +  Config.getInstance(BaseActivity.this).confId;
                                     downloadFile(mapUrl, mapTitle, true);
                                 } else {
@@ -431,7 +431,7 @@ public class BaseActivity extends AppCompatActivity {
                                 if (Network.networkState(BaseActivity.this)) {
                                     // As with the map, a constant id gives every sponsor download
                                     // the same file name.
-                                    String sponsorTitle = "" + Math.abs((int) -1771473749);
+                                    String sponsorTitle = "" + Math.abs(-1771473749);
                                     String sponsorUrl = commonPlist.apiUrl + commonPlist.sponsorUrl + "?assoc_id=" + Config.getInstance(BaseActivity.this).assocId + "&conf_id=" +  Config.getInstance(BaseActivity.this).confId;
                                     downloadFile(sponsorUrl, sponsorTitle, true);
                                 } else {
@@ -600,10 +600,10 @@ public class BaseActivity extends AppCompatActivity {
         // Pass null as the parent view because its going in the dialog layout
         View view = inflater.inflate(R.layout.textfield_dialog, null);
 
-        TextView messageView = (TextView) view.findViewById(R.id.message);
+        TextView messageView = view.findViewById(R.id.message);
         messageView.setText("To vote for your favorite poster please enter the poster # in the box below.\nConsider novelty, importance and rigor when voting.");
 
-        final EditText editText = (EditText) view.findViewById(R.id.textField);
+        final EditText editText = view.findViewById(R.id.textField);
         editText.setHint("Enter Poster Number");
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -845,10 +845,10 @@ public class BaseActivity extends AppCompatActivity {
         // Pass null as the parent view because its going in the dialog layout
         View view = inflater.inflate(R.layout.textfield_dialog, null);
 
-        TextView messageView = (TextView) view.findViewById(R.id.message);
+        TextView messageView = view.findViewById(R.id.message);
         messageView.setText("Please enter your feedback on this mobile application in the space below. Tap OK to submit.");
 
-        final EditText editText = (EditText) view.findViewById(R.id.textField);
+        final EditText editText = view.findViewById(R.id.textField);
         // Multi-line input, with the height taken from feedback_text_height so longer feedback
         // fits.
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);

@@ -32,7 +32,7 @@ public class ImageWebViewer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_webview);
-        actionBar = (Toolbar) findViewById(R.id.toolbar);
+        actionBar = findViewById(R.id.toolbar);
         title = getIntent().getStringExtra("title");
         actionBar.setTitle(title);
         actionBar.setNavigationIcon(R.mipmap.ic_action_back);

@@ -81,9 +81,9 @@ public class LoginRequiredActivity extends BaseActivity {
         View promptView = inflater.inflate(R.layout.login_dialog, null);
         builder.setCancelable(false);
         builder.setView(promptView);
-        final EditText editEmail = (EditText) promptView.findViewById(R.id.email);
+        final EditText editEmail = promptView.findViewById(R.id.email);
         editEmail.setSelection(editEmail.getText().length());
-        editPassword = (EditText) promptView.findViewById(R.id.password);
+        editPassword = promptView.findViewById(R.id.password);
         editPassword.setSelection(editPassword.getText().length());
         editPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -96,7 +96,7 @@ public class LoginRequiredActivity extends BaseActivity {
             }
         });
 
-        final CheckBox showPassword = (CheckBox) promptView.findViewById(R.id.show_password);
+        final CheckBox showPassword = promptView.findViewById(R.id.show_password);
         // Set Listener to watch the checkbox
         showPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

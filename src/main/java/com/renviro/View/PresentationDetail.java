@@ -110,16 +110,16 @@ public class PresentationDetail extends LoginRequiredActivity {
         schedule = Schedule.getInstance(this);
         config = Config.getInstance(this);
         commonPlist=CommonPlist.getInstance(this);
-        actionBar = (Toolbar) findViewById(R.id.submissionDetail_toolbar);
+        actionBar = findViewById(R.id.submissionDetail_toolbar);
         actionBar.setTitle("Presentation");
         setSupportActionBar(actionBar);
         setupDrawerMenu(actionBar);
-        submissionTitle = (TextView) findViewById(R.id.submissionDetail_title);
+        submissionTitle = findViewById(R.id.submissionDetail_title);
         submissionTitle.setText(getIntent().getStringExtra("submissionTitle"));
-        submissionSubTitle = (TextView) findViewById(R.id.submissionDetail_subTitle);
+        submissionSubTitle = findViewById(R.id.submissionDetail_subTitle);
         submissionSubTitle.setText(getIntent().getStringExtra("subTitle"));
 
-        zoomLink = (ImageView) findViewById(R.id.video);
+        zoomLink = findViewById(R.id.video);
         System.out.println("Video Log -> " + getIntent().getBooleanExtra("meetingLink", false));
         // The video icon appears only when the caller flags that a meeting link exists.
         if (getIntent().getBooleanExtra("meetingLink", false)) {
@@ -205,8 +205,8 @@ public class PresentationDetail extends LoginRequiredActivity {
             // Category or Program Name
             ConfInfoModel confInfoModel = ConfInfoQuery.getInfo(this);
 
-            TextView subType = (TextView) findViewById(R.id.subTypeLabel);
-            View viewSubType = (View) findViewById(R.id.subTypeView);
+            TextView subType = findViewById(R.id.subTypeLabel);
+            View viewSubType = findViewById(R.id.subTypeView);
 
             String  type = abstractsModel.getType();
             subType.setText(type);
@@ -215,17 +215,17 @@ public class PresentationDetail extends LoginRequiredActivity {
             // call throws.
             if(abstractsModel.getSub_type()!=null  && confInfoModel.getSubTypeColors()!=null
                                                      && confInfoModel.getSubTypeColors().get(abstractsModel.getSub_type())!=null){
-            String color = (String) confInfoModel.getSubTypeColors().get(abstractsModel.getSub_type());
+            String color = confInfoModel.getSubTypeColors().get(abstractsModel.getSub_type());
             viewSubType.setBackgroundColor(Color.parseColor(color));}
 
 
         }
 
-        sessionTitle = (TextView) findViewById(R.id.sessionTitle);
-        this.sessionDescription = (TextView) findViewById(R.id.sessionDescription);
+        sessionTitle = findViewById(R.id.sessionTitle);
+        this.sessionDescription = findViewById(R.id.sessionDescription);
         sessionTitle.setText(Html.fromHtml(sessionName));
         this.sessionDescription.setText(Html.fromHtml(sessionDescription));
-        submissionDetailList = (ListView) findViewById(R.id.submissionDetail_list);
+        submissionDetailList = findViewById(R.id.submissionDetail_list);
 
         presentationArrayAdapter = new PresentationArrayAdapter(this, android.R.layout.simple_list_item_1, presentationJoinList, abstract_id);
 
@@ -236,7 +236,7 @@ public class PresentationDetail extends LoginRequiredActivity {
             submissionDetailList.setAdapter(presentationArrayAdapter);
         }
 
-        viewAbstract = (Button) findViewById(R.id.view_abstract);
+        viewAbstract = findViewById(R.id.view_abstract);
         viewAbstract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -264,7 +264,7 @@ public class PresentationDetail extends LoginRequiredActivity {
             viewAbstract.setVisibility(View.GONE);
         }
 
-        addMySchedule = (Button) findViewById(R.id.add_mySchedule);
+        addMySchedule = findViewById(R.id.add_mySchedule);
         addMySchedule.setText(R.string.add_my_schedule);
         addMySchedule.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -327,7 +327,7 @@ public class PresentationDetail extends LoginRequiredActivity {
 
         });
 
-        voteAbstract = (Button) findViewById(R.id.vote_abstract);
+        voteAbstract = findViewById(R.id.vote_abstract);
         voteAbstract.setVisibility(View.GONE);
 
         // This local sessionId shadows the field. It is 0 when the intent has no "ssnId", the same

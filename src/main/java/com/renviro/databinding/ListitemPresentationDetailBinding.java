@@ -178,9 +178,9 @@ public final class ListitemPresentationDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast twice and passed both as rootView and as presentationLayout.
+      // The root is passed both as rootView and as presentationLayout.
       return new ListitemPresentationDetailBinding((RelativeLayout) rootView,
-          addParticipantScheduleBtn, participantRole, pin, (RelativeLayout) rootView,
+          addParticipantScheduleBtn, participantRole, pin, presentationLayout,
           presentationSubTitle, presentationSubTitleLayout, presentationTime,
           presentationTimeLayout, presentationTitle, presentationTitleLayout, viewAbstractButton);
     }

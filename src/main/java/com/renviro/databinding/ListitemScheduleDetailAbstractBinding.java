@@ -154,7 +154,7 @@ public final class ListitemScheduleDetailAbstractBinding implements ViewBinding 
 
       // rootView is passed twice, both as rootView and as presentationLayout.
       return new ListitemScheduleDetailAbstractBinding((LinearLayout) rootView, navArrow,
-          (LinearLayout) rootView, scheduleDetailSubTitle, scheduleDetailTitle, scheduleStar,
+          presentationLayout, scheduleDetailSubTitle, scheduleDetailTitle, scheduleStar,
           statusHolder, subTypeLabel, video, viewHolderView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -140,7 +140,7 @@ public final class ListitemScheduleDetailBinding implements ViewBinding {
 
       // rootView is passed twice, both as rootView and as presentationLayout.
       return new ListitemScheduleDetailBinding((LinearLayout) rootView, infoLayout, navArrow,
-          (LinearLayout) rootView, scheduleDetailSubTitle, scheduleDetailTitle, scheduleStar,
+          presentationLayout, scheduleDetailSubTitle, scheduleDetailTitle, scheduleStar,
           subTitleLayout, video);
     }
     // getResourceName throws Resources.NotFoundException instead of returning a name if id is not
