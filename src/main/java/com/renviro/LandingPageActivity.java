@@ -569,12 +569,10 @@ public class LandingPageActivity extends LoginRequiredActivity {
 
         if (response != null) {
             response.replace("'", "''");
-            int version = -1;
             try {
                 JSONObject jo = new JSONObject(response);
 
-                version = jo.getInt("version");
-                return version;
+                return jo.getInt("version");
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -838,8 +836,7 @@ public class LandingPageActivity extends LoginRequiredActivity {
             // Each GridMenuItem is already a complete view, so it is returned as is and
             // convertView is never reused. An item must therefore appear in the list at most once,
             // since one view cannot sit in two grid cells.
-            GridMenuItem v = getItem(position);
-            return v;
+            return getItem(position);
         }
 
     }

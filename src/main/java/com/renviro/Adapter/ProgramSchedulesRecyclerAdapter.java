@@ -56,8 +56,7 @@ public class ProgramSchedulesRecyclerAdapter extends RecyclerView.Adapter<Progra
         // Each date cell is a third of the display width, so three dates fit across. A 1080 px
         // wide screen gives 360 px cells.
         view.getLayoutParams().width = getScreenWidth() / 3;
-        DateViewHolder holder = new DateViewHolder(view);
-        return holder;
+        return new DateViewHolder(view);
     }
 
     @Override
@@ -147,14 +146,12 @@ public class ProgramSchedulesRecyclerAdapter extends RecyclerView.Adapter<Progra
      * Returns the full display width in pixels.
      */
     private int getScreenWidth() {
-        int columnWidth;
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 
         final Display display = wm.getDefaultDisplay();
         final Point point = new Point();
         display.getSize(point);
-        columnWidth = point.x;
-        return columnWidth;
+        return point.x;
     }
 
     public interface AdapterCallBack{

@@ -94,8 +94,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
     //Copy the database from assets
     private void copyDataBase() throws IOException{
         InputStream mInput = context.getAssets().open(DATABASE_NAME);
-        String outFileName = DATABASE_PATH;
-        OutputStream mOutput = new FileOutputStream(outFileName);
+        OutputStream mOutput = new FileOutputStream(DATABASE_PATH);
         // Copies in 1024-byte chunks until read returns -1 at the end of the asset.
         byte[] mBuffer = new byte[1024];
         int mLength;

@@ -151,14 +151,12 @@ public class AbstractsModel implements Comparable<AbstractsModel> {
      * returns null. The device's default time zone is used.
      */
     public Date getStartDate() {
-        Date startDate;
         try {
 			DecimalFormat formatter = (DecimalFormat)NumberFormat.getNumberInstance(java.util.Locale.US);
 			formatter.applyLocalizedPattern("#0.00");
-			String endTime = formatter.format(start_time);
+			String startTime = formatter.format(start_time);
 			SimpleDateFormat myFormat = new SimpleDateFormat("MM/dd/yyyy k.m");
-			startDate = myFormat.parse(date + " " + endTime);
-			return startDate;
+			return myFormat.parse(date + " " + startTime);
 		} catch (Exception ex) {
             Log.e("abstracts", "start date is invalid", ex);
 			return null;
@@ -169,14 +167,12 @@ public class AbstractsModel implements Comparable<AbstractsModel> {
      * Same H.MM rule as getStartDate, applied to end_time with the same date.
      */
     public Date getEndDate() {
-		Date endDate;
         try {
             DecimalFormat formatter = (DecimalFormat)NumberFormat.getNumberInstance(Locale.US);
             formatter.applyLocalizedPattern("#0.00");
             String endTime = formatter.format(end_time);
             SimpleDateFormat myFormat = new SimpleDateFormat("MM/dd/yyyy k.m");
-            endDate = myFormat.parse(date + " " + endTime);
-            return endDate;
+            return myFormat.parse(date + " " + endTime);
         } catch (Exception ex) {
             Log.e("abstracts", "end date is invalid", ex);
             return null;

@@ -118,7 +118,6 @@ public class SessionsModel implements Comparable<SessionsModel>{
      * parses as 9:45, 10.3 becomes "10.30", which parses as 10:30, and 13.0 parses as 13:00.
      */
     public Date getStartDate() {
-        final Date startDate;
 		String sTime = start_time.toString();
 		// "k.m" reads the minutes as a number, so a single digit after the dot (tens) gets its zero
 		if (sTime.indexOf('.') == sTime.length() - 2) {
@@ -126,8 +125,7 @@ public class SessionsModel implements Comparable<SessionsModel>{
 		}
         try {
             SimpleDateFormat myFormat = new SimpleDateFormat("MM/dd/yyyy k.m");
-            startDate = myFormat.parse(date + " " + sTime);
-            return startDate;
+            return myFormat.parse(date + " " + sTime);
         } catch (Exception ex) {
             Log.e("abstracts", "start date is invalid", ex);
             return null;

@@ -878,8 +878,7 @@ public class BaseActivity extends AppCompatActivity {
                 params.add("feedback", editText.getText().toString());
                 params.add("os", "android");
                 // SDK_INT is the API level number (for example 33), not the release name.
-                int version = Build.VERSION.SDK_INT;
-                params.add("os_version", "" + version);
+                params.add("os_version", "" + Build.VERSION.SDK_INT);
                 params.add("device", Build.MODEL);
 
                 String versionCode = "";
