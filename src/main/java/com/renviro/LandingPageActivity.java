@@ -102,10 +102,10 @@ public class LandingPageActivity extends LoginRequiredActivity {
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
-                                            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                                // Position i indexes menuItems directly, because the
+                                            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                                                // The position indexes menuItems directly, because the
                                                 // adapter shows that same list in the same order.
-                                                GridMenuItem item = menuItems.get(i);
+                                                GridMenuItem item = menuItems.get(position);
                                                 item.getCallback().onClick(item);
                                             }
                                         }

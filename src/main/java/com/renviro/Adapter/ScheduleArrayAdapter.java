@@ -25,8 +25,8 @@ public class ScheduleArrayAdapter extends ArrayAdapter<ProgramModel> {
     private ArrayList<ProgramModel> sessionsList;
 
     public interface PresntationPresenter{
-        void updateZoom(ProgramModel zoom);
-        void updateSchedule(ProgramModel zoom);
+        void updateZoom(ProgramModel session);
+        void updateSchedule(ProgramModel session);
     }
 
     private PresntationPresenter presntationPresenter ;

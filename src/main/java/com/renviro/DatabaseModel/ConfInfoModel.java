@@ -37,8 +37,8 @@ public class ConfInfoModel {
 	public String getName() {
 		return name;
 	}
-	public void setName(String title) {
-		this.name = title;
+	public void setName(String name) {
+		this.name = name;
 	}
 	public String getStart_date() {
 		return start_date;

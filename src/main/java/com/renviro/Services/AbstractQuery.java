@@ -70,7 +70,7 @@ public class AbstractQuery
 	 * both closed before returning.
 	 */
 	public static ArrayList<AbstractsModel> getAbstractDetails(Context context, String queryString) {
-		ArrayList<AbstractsModel> AbstractsModel = new ArrayList<AbstractsModel>();
+		ArrayList<AbstractsModel> abstractsList = new ArrayList<AbstractsModel>();
 		
 		DataBaseManager dataBaseManager = new DataBaseManager(context);
 
@@ -105,12 +105,12 @@ public class AbstractQuery
 				abstractsModel.setMeeting_link(c.getInt(c.getColumnIndex(MEETINGLINK)) == 1 ? true : false);
 				abstractsModel.setForum(c.getInt(c.getColumnIndex(FORUM)) == 1 ? true : false);
 				
-				AbstractsModel.add(abstractsModel);
+				abstractsList.add(abstractsModel);
 			} while (c.moveToNext());
 		}
 		c.close();
 		dataBaseManager.close();
-		return AbstractsModel;
+		return abstractsList;
 	}
 	
 	/**
@@ -118,7 +118,7 @@ public class AbstractQuery
 	 * those keep the model defaults.
 	 */
 	public static ArrayList<AbstractsModel> getAbstractScheduleDetails(Context context, String queryString) {
-		ArrayList<AbstractsModel> AbstractsModel = new ArrayList<AbstractsModel>();
+		ArrayList<AbstractsModel> abstractsList = new ArrayList<AbstractsModel>();
 		
 		DataBaseManager dataBaseManager = new DataBaseManager(context);
 		dataBaseManager.getReadableDatabase();
@@ -141,12 +141,12 @@ public class AbstractQuery
 				abstractsModel.setSsn_Id(c.getInt(c.getColumnIndex(SSN_ID)));
 				abstractsModel.setOpen_board(c.getInt(c.getColumnIndex(OPEN_BOARD)) == 1 ? true : false);
 				abstractsModel.setMeeting_link(c.getInt(c.getColumnIndex(MEETINGLINK)) == 1 ? true : false);
-				AbstractsModel.add(abstractsModel);				
+				abstractsList.add(abstractsModel);				
 			} while (c.moveToNext());
 		}
 		c.close(); 
 		dataBaseManager.close();
-		return AbstractsModel;
+		return abstractsList;
 	}
 	
 	/**
@@ -159,15 +159,15 @@ public class AbstractQuery
 		DataBaseManager dataBaseManager = new DataBaseManager(context);
 		dataBaseManager.getReadableDatabase();
 		SQLiteDatabase database = dataBaseManager.openDataBase();
-		Cursor c1 = database.rawQuery(QueryString, null);
-		if(c1.moveToFirst()){
+		Cursor c = database.rawQuery(QueryString, null);
+		if(c.moveToFirst()){
 			do{
 				abstractsModel = new AbstractsModel();
-				abstractsModel.setDate(c1.getString(c1.getColumnIndex(DATE)));
+				abstractsModel.setDate(c.getString(c.getColumnIndex(DATE)));
 				Dates.add(abstractsModel);
-			}while (c1.moveToNext());
+			}while (c.moveToNext());
 		}		
-		c1.close();
+		c.close();
 		dataBaseManager.close();
 		return Dates;
 	}
@@ -182,15 +182,15 @@ public class AbstractQuery
 		DataBaseManager dataBaseManager = new DataBaseManager(context);
 		dataBaseManager.getReadableDatabase();
 		SQLiteDatabase database = dataBaseManager.openDataBase();
-		Cursor c1 = database.rawQuery(QueryString, null);
-		if(c1.moveToFirst()){
+		Cursor c = database.rawQuery(QueryString, null);
+		if(c.moveToFirst()){
 			do{
 				abstractsModel = new AbstractsModel();
-				abstractsModel.setType(c1.getString(c1.getColumnIndex(TYPE)));
+				abstractsModel.setType(c.getString(c.getColumnIndex(TYPE)));
                 Types.add(abstractsModel);
-			}while (c1.moveToNext());
+			}while (c.moveToNext());
 		}		
-		c1.close();
+		c.close();
 		dataBaseManager.close();
 		return Types;
 	}
@@ -201,22 +201,22 @@ public class AbstractQuery
      */
     public static ArrayList<AbstractsModel> getCategory(Context context, String QueryString)
 	{
-		ArrayList<AbstractsModel> Types = new ArrayList<AbstractsModel>();
+		ArrayList<AbstractsModel> categories = new ArrayList<AbstractsModel>();
 		
 		DataBaseManager dataBaseManager = new DataBaseManager(context);
 		dataBaseManager.getReadableDatabase();
 		SQLiteDatabase database = dataBaseManager.openDataBase();
-		Cursor c1 = database.rawQuery(QueryString, null);
-		if(c1.moveToFirst()){
+		Cursor c = database.rawQuery(QueryString, null);
+		if(c.moveToFirst()){
 			do{
 				abstractsModel = new AbstractsModel();
-				abstractsModel.setCategory(c1.getString(c1.getColumnIndex(CATEGORY)));
-                Types.add(abstractsModel);
-			}while (c1.moveToNext());
+				abstractsModel.setCategory(c.getString(c.getColumnIndex(CATEGORY)));
+                categories.add(abstractsModel);
+			}while (c.moveToNext());
 		}		
-		c1.close();
+		c.close();
 		dataBaseManager.close();
-		return Types;
+		return categories;
 	}
 	
 	/**

@@ -153,8 +153,8 @@ public class ConfInfoQuery {
                 dataBaseManager.close();
                 database.close();
 
-            } catch (Exception ee) {
-                ee.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

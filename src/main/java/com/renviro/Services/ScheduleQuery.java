@@ -259,21 +259,20 @@ public class ScheduleQuery {
         return sessionList;
     }
 
-    public static ArrayList<SessionsModel> getDates(Context context, String VALUES) {
+    public static ArrayList<SessionsModel> getDates(Context context, String selectDates) {
         ArrayList<SessionsModel> datesList = new ArrayList<>();
-        String SELECT_DATE = VALUES;
         dataBaseManager = new DataBaseManager(context);
         database=dataBaseManager.getReadableDatabase();
         database=dataBaseManager.openDataBase();
-        Cursor pointCursor2 = database.rawQuery(SELECT_DATE, null);
-        if(pointCursor2.moveToFirst()){
+        Cursor cursor = database.rawQuery(selectDates, null);
+        if(cursor.moveToFirst()){
             do{
                 sessionModel=new SessionsModel();
-                sessionModel.setDate(pointCursor2.getString(pointCursor2.getColumnIndex(SESSION_DATE)));
+                sessionModel.setDate(cursor.getString(cursor.getColumnIndex(SESSION_DATE)));
                 datesList.add(sessionModel);
-            }while (pointCursor2.moveToNext());
+            }while (cursor.moveToNext());
         }
-        pointCursor2.close();
+        cursor.close();
         dataBaseManager.close();
         return datesList;
     }

@@ -20,16 +20,16 @@ public class SubmissionDataAdapterFactory implements TypeAdapterFactory {
         }
 
         TypeAdapter defaultAdapter = gson.getDelegateAdapter(this, type);
-        return (TypeAdapter<T>) new MyResultObjectAdapter(defaultAdapter);
+        return (TypeAdapter<T>) new SubmissionAdapter(defaultAdapter);
 
     }
 
     // Reads a bare number in place of a submission object as an empty submission.
-    public class MyResultObjectAdapter extends TypeAdapter<Schedule.Submission> {
+    public class SubmissionAdapter extends TypeAdapter<Schedule.Submission> {
 
         protected TypeAdapter<Schedule.Submission> defaultAdapter;
 
-        public MyResultObjectAdapter(TypeAdapter<Schedule.Submission> defaultAdapter) {
+        public SubmissionAdapter(TypeAdapter<Schedule.Submission> defaultAdapter) {
             this.defaultAdapter = defaultAdapter;
         }
 

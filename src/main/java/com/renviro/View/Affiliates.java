@@ -220,13 +220,13 @@ public class Affiliates extends LoginRequiredActivity implements TextWatcher, Ad
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         search.setCursorVisible(true);
         search.setError(null);
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
@@ -338,7 +338,7 @@ public class Affiliates extends LoginRequiredActivity implements TextWatcher, Ad
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
         //at this line close keyboard
         InputMethodManager inputManager = (InputMethodManager)
@@ -353,7 +353,7 @@ public class Affiliates extends LoginRequiredActivity implements TextWatcher, Ad
         String biography;
         int aff_id;
 
-        Affiliate model = itemSection.get(i);
+        Affiliate model = itemSection.get(position);
         // The row kind is read from the class name of the view tag. Renaming "ViewHolderItem"
         // makes every tap take the header branch, and the cast to Section then fails.
         String className = view.getTag().getClass().getSimpleName();

@@ -285,12 +285,12 @@ public class AffiliatesBio extends LoginRequiredActivity implements AdapterView.
         affiliatesModel.setAff_Id(affID);
         final Chat chat = new Chat(Config.getInstance(this).assocId, affID, PreferenceStore.getAffId(this), name, PreferenceStore.getFirstName(this));
         final Gson gson = new Gson();
-        String strObject = gson.toJson(chat);
+        String chatJson = gson.toJson(chat);
 
-        Intent flutterActivity = FlutterActivity.
+        Intent flutterIntent = FlutterActivity.
                 withNewEngine().
-                initialRoute("/my_route_chat_view" + "?\"chatData\"="+strObject).build(AffiliatesBio.this);
-        startActivity(flutterActivity);
+                initialRoute("/my_route_chat_view" + "?\"chatData\"="+chatJson).build(AffiliatesBio.this);
+        startActivity(flutterIntent);
     }
 
 
@@ -318,7 +318,7 @@ public class AffiliatesBio extends LoginRequiredActivity implements AdapterView.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
         String subTitle;
         String date;
@@ -331,12 +331,12 @@ public class AffiliatesBio extends LoginRequiredActivity implements AdapterView.
         String submissionType;
 
         // Position 0 is the header view.
-        if (i == 0) {
+        if (position == 0) {
             // do nothing on header click
             return;
         }
 
-        AffiliatesJoinModel model = affiliatesJoinList.get(i-1);
+        AffiliatesJoinModel model = affiliatesJoinList.get(position-1);
 
         //with the help of DateTime calculate the things
         String startTime = DateTime.formatTime(model.getStartTime());

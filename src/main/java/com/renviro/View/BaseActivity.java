@@ -392,10 +392,10 @@ public class BaseActivity extends AppCompatActivity {
                                 break;
                             case 16:
                                 if (Network.networkState(BaseActivity.this)) {
-                                    Intent intent16 = new Intent(BaseActivity.this, WebViewer.class);
-                                    intent16.putExtra("title", "Twitter");
-                                    intent16.putExtra("url", config.twitter_url);
-                                    startActivity(intent16);
+                                    Intent intent = new Intent(BaseActivity.this, WebViewer.class);
+                                    intent.putExtra("title", "Twitter");
+                                    intent.putExtra("url", config.twitter_url);
+                                    startActivity(intent);
                                 } else {
                                     noNetworkConnected();
                                 }
@@ -408,10 +408,10 @@ public class BaseActivity extends AppCompatActivity {
                                 break;
                             case 20:
                                 if (Network.networkState(BaseActivity.this)) {
-                                    Intent intent20 = new Intent(BaseActivity.this, WebViewer.class);
-                                    intent20.putExtra("title", "LinkedIn");
-                                    intent20.putExtra("url", config.linkedin_url);
-                                    startActivity(intent20);
+                                    Intent intent = new Intent(BaseActivity.this, WebViewer.class);
+                                    intent.putExtra("title", "LinkedIn");
+                                    intent.putExtra("url", config.linkedin_url);
+                                    startActivity(intent);
                                 } else {
                                     noNetworkConnected();
                                 }
@@ -439,8 +439,8 @@ public class BaseActivity extends AppCompatActivity {
                                 }
                                 break;
                             case 21:
-                                Intent intent21 = new Intent(BaseActivity.this, FlutterMainActivity.class);
-                                startActivity(intent21);
+                                Intent chatIntent = new Intent(BaseActivity.this, FlutterMainActivity.class);
+                                startActivity(chatIntent);
                                 break;
                             default:
                                 if (drawerItem.getTag() != null) {
@@ -881,17 +881,17 @@ public class BaseActivity extends AppCompatActivity {
                 params.add("os_version", "" + Build.VERSION.SDK_INT);
                 params.add("device", Build.MODEL);
 
-                String versionCode = "";
+                String versionName = "";
 
                 try {
                     PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                     // The versionName is sent as app_version, and an empty string is sent if it
                     // cannot be read.
-                    versionCode = pInfo.versionName;
+                    versionName = pInfo.versionName;
                 } catch (Exception e) {
                     Log.e("about", "could not load version number info.");
                 }
-                params.add("app_version", versionCode);
+                params.add("app_version", versionName);
 
                 JsonHttpResponseHandler jsonHttpResponseHandler = new JsonHttpResponseHandler()  {
                     @Override

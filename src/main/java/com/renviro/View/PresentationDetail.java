@@ -87,7 +87,7 @@ public class PresentationDetail extends LoginRequiredActivity {
     Boolean posterSSN;
     Schedule schedule;
     ProgressDialog dialog;
-    private MenuItem item;
+    private MenuItem eposterItem;
     String eposterUrl;
     /**
      * Set when the video icon is tapped, so the login listener knows to reopen the livestream
@@ -155,11 +155,11 @@ public class PresentationDetail extends LoginRequiredActivity {
 
         // Joins affiliates to participants on aff_id for this abstract, ordered by the participant
         // seq column.
-        String sql1 = "SELECT t1.fname, t1.lname, t1.desig, t1.company, t2.role, t2.role_uid, t2.s_stat, t2.s_title, t2.start_time, t2.end_time " +
+        String participantsQuery = "SELECT t1.fname, t1.lname, t1.desig, t1.company, t2.role, t2.role_uid, t2.s_stat, t2.s_title, t2.start_time, t2.end_time " +
                 "FROM " + TABLE_AFFILIATES + " AS t1, " + TABLE_PARTICIPANTS + " AS t2 " +
                 "WHERE t1.aff_id = t2.aff_id and t2.abstract_id  = '" + abstract_id +"' order by t2.seq";
 
-        presentationJoinList = PresentationJoinQuery.getAffiliatesPresentationDetails(this, sql1);
+        presentationJoinList = PresentationJoinQuery.getAffiliatesPresentationDetails(this, participantsQuery);
 
         String sql = "select * from abstracts where abstract_id=" + abstract_id;
 
@@ -358,7 +358,7 @@ public class PresentationDetail extends LoginRequiredActivity {
 
                 alertDialog.setPositiveButton("Submit", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         Log.i("voting", "voting id is: " + finalPoster_seq);
 
                         final SharedPreferences prefs
@@ -477,9 +477,9 @@ public class PresentationDetail extends LoginRequiredActivity {
                 loadZoom();
             }
         });
-        final androidx.appcompat.app.AlertDialog placeMdl = alert.create();
-        placeMdl.setTitle("Conference Video");
-        placeMdl.show();
+        final androidx.appcompat.app.AlertDialog alertDialog = alert.create();
+        alertDialog.setTitle("Conference Video");
+        alertDialog.show();
     }
 
     /**
@@ -528,10 +528,10 @@ public class PresentationDetail extends LoginRequiredActivity {
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(meeting.link));
                             startActivity(intent);
                         } else if (!meeting.link.equals("")) { // not a meeting, it's a URL
-                            Intent i = new Intent(PresentationDetail.this, WebViewer.class);
-                            i.putExtra("title", "Video");
-                            i.putExtra("url", meeting.link);
-                            startActivity(i);
+                            Intent intent = new Intent(PresentationDetail.this, WebViewer.class);
+                            intent.putExtra("title", "Video");
+                            intent.putExtra("url", meeting.link);
+                            startActivity(intent);
                         } else {
                             // no link available, show an error
                             runOnUiThread(new Runnable() {
@@ -543,9 +543,9 @@ public class PresentationDetail extends LoginRequiredActivity {
                                             dialog.cancel();
                                         }
                                     });
-                                    final androidx.appcompat.app.AlertDialog placeMdl = alert.create();
-                                    placeMdl.setTitle("Conference Video");
-                                    placeMdl.show();
+                                    final androidx.appcompat.app.AlertDialog alertDialog = alert.create();
+                                    alertDialog.setTitle("Conference Video");
+                                    alertDialog.show();
                                 }
                             });
 
@@ -595,8 +595,8 @@ public class PresentationDetail extends LoginRequiredActivity {
         MenuItem addDiscussion = menu.findItem(R.id.action_add_discussion);
         addDiscussion.setVisible(isForum);
         // The e-poster item shows only once checkEposter has a non-empty URL.
-        this.item = menu.findItem(R.id.action_eposter);
-        item.setVisible(eposterUrl != null && eposterUrl.length() != 0);
+        this.eposterItem = menu.findItem(R.id.action_eposter);
+        eposterItem.setVisible(eposterUrl != null && eposterUrl.length() != 0);
         return super.onCreateOptionsMenu(menu);
 
     }
